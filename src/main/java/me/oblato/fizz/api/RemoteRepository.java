@@ -1,0 +1,91 @@
+package me.oblato.fizz.api;
+
+import android.content.Context;
+
+import com.google.gson.Gson;
+
+import io.a.b_2;
+import io.a.i_2;
+
+import java.util.List;
+
+import me.oblato.fizz.api.model.MainServer;
+import me.oblato.fizz.api.model.OrderDetail;
+import me.oblato.fizz.api.model.OrderListItem;
+import me.oblato.fizz.api.model.OrderRequest;
+import me.oblato.fizz.api.model.OrderSummary;
+import me.oblato.fizz.api.model.OrderUpdateRequest;
+import me.oblato.fizz.di.ApiService;
+import me.oblato.fizz.di.IoMainTransformer;
+
+/**
+ * Thin wrapper over ApiService. Every call goes through IoMainTransformer.create().
+ */
+public class RemoteRepository {
+
+  private ApiService api;
+  private Context context;
+  private Gson gson;
+
+  public RemoteRepository(ApiService api, Context context, Gson gson) {
+    this.api = api;
+    this.context = context;
+    this.gson = gson;
+  }
+
+  public b_2 updateOrder(int orderId, OrderUpdateRequest model) {
+    // The argument order for updateSkillInfo differs from createSkill below. Tags go as the
+    // request holds them.
+    return api.updateSkillInfo(orderId, model.getTags(),
+        model.getUnit(), model.getDescription(), model.getPrice())
+        .a(IoMainTransformer.create());
+  }
+
+  public b_2 deleteOrders(List<Integer> ids) {
+    // Ids go as one JSON array: [3, 7] becomes "[3,7]".
+    return api.updateSkillOrder(gson.toJson(ids)).a(IoMainTransformer.create());
+  }
+
+  public b_2 createOrder(OrderRequest model) {
+    // Here the tags are serialized to JSON. publishOrder passes its tags as the request holds
+    // them.
+    return api.createSkill(model.getCategoryId(), model.getPrice(),
+        gson.toJson(model.getTags()), model.getDescription(), model.getUnit())
+        .a(IoMainTransformer.create());
+  }
+
+  public b_2 publishOrder(OrderUpdateRequest model) {
+    return api.createSkill(model.getCategoryId(), model.getPrice(), model.getTags(),
+        model.getDescription(), model.getUnit())
+        .a(IoMainTransformer.create());
+  }
+
+  public i_2<List<OrderSummary>> getCategories() {
+    return api.getSkillInfo().a(IoMainTransformer.create());
+  }
+
+  public i_2<OrderDetail> getOrderDetail(int orderId) {
+    return api.getServer(orderId).a(IoMainTransformer.create());
+  }
+
+  public i_2<List<OrderListItem>> getOrderList(int page, int pageSize, int status, int role) {
+    return api.getServers(page, pageSize, status, role).a(IoMainTransformer.create());
+  }
+
+  public i_2<MainServer> getUserInfo(String servantId) {
+    return api.getMainServer(servantId).a(IoMainTransformer.create());
+  }
+
+  public i_2<List<OrderRequest>> getMyOrders() {
+    return api.getSkills().a(IoMainTransformer.create());
+  }
+
+  public i_2<OrderUpdateRequest> getOrderSnapshot(int orderId) {
+    return api.getSkill(orderId).a(IoMainTransformer.create());
+  }
+
+  public i_2<List<OrderRequest>> getPendingOrders() {
+    // Status 1 is fixed here.
+    return api.getSkillsByStatus(1).a(IoMainTransformer.create());
+  }
+}

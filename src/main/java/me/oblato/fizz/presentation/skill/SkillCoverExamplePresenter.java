@@ -1,0 +1,23 @@
+package me.oblato.fizz.presentation.skill;
+
+import com.jude.router.b_2;
+
+import me.oblato.fizz.base.FizzGlide;
+import me.oblato.fizz.base.presenter.FizzPresenter;
+import me.oblato.fizz.databinding.SkillCoverExampleActivityBinding;
+import win.himike.image.model.ImageFormat;
+
+public class SkillCoverExamplePresenter extends FizzPresenter<SkillCoverExampleActivityBinding> {
+    String coverUrl;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        b_2.b(getContext()).a(this);
+        // coverUrl must be assigned before this point. The image is requested in webp format with
+        // the default options.
+        FizzGlide.with(getContext()).load(coverUrl)
+                .defaultOptions().format(ImageFormat.webp)
+                .into(((SkillCoverExampleActivityBinding) getBinding()).cover);
+    }
+}

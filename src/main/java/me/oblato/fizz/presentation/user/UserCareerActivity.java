@@ -1,0 +1,6 @@
+package me.oblato.fizz.presentation.user;
+
+import me.oblato.fizz.base.activity.ToolbarActivity;
+
+public class UserCareerActivity extends ToolbarActivity<UserCareerPresenter>{
+}

@@ -1,0 +1,28 @@
+package me.oblato.fizz.presentation.user;
+
+import android.view.View;
+
+import com.jude.router.b_2;
+
+import me.ele.jarvis_core.expansion.list.ListItemPresenter;
+import me.oblato.fizz.api.model.Contact;
+import me.oblato.fizz.databinding.UserCollectItemBinding;
+
+public class UserCollectItemPresenter extends ListItemPresenter<UserCollectItemBinding, Contact> {
+
+    /**
+     * getLastActiveTime is compared in milliseconds, and the limit is 5 * 60 * 1000 = 300000 ms. A
+     * time in the future gives a negative gap and counts as online.
+     */
+    @Override
+    public void a(Contact item) {
+        // Active within the last five minutes counts as online
+        boolean online = System.currentTimeMillis() - item.getLastActiveTime() < 5 * 60 * 1000;
+        s().statusText.setText(online ? "在线" : "离开");
+    }
+
+    public void onChatClick(View view) {
+        b_2.a(q())
+                .e(a.getUser().getId());
+    }
+}

@@ -1,0 +1,87 @@
+package me.oblato.fizz.presentation.user;
+
+import android.databinding.ObservableField;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.bilibili.socialize.share.core.d.h;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
+
+import me.oblato.fizz.api.AccountManager;
+import me.oblato.fizz.databinding.UserShareContentBinding;
+import me.oblato.fizz.base.di.ComponentHolder;
+import me.oblato.fizz.base.presenter.FizzPresenter;
+import me.oblato.fizz.dialog.ShareDialog;
+import me.oblato.fizz.util.ToastUtil;
+
+public class UserShareContentPresenter extends FizzPresenter<UserShareContentBinding> {
+    AccountManager userRepo;
+
+    String shareToken, shareName;
+
+    public final ObservableField<String> contentTitle = new ObservableField<>("");
+
+
+    public void onBackClick(View v){
+        r().g();
+    }
+
+    public void onShareClick(View v){
+        // The token stays empty until the account emits, and sharing is refused until then.
+        if (TextUtils.isEmpty(shareToken))
+            ToastUtil.showToast(q(),"数据未加载完成,请退出重试");
+        else{
+            ShareDialog shareDialog = ShareDialog.create(r().h(), "https://share"
+                            + ".example/pc/index.html?token=" + shareToken,
+                     new ShareDialog.ShareListener() {
+                        @Override
+                        public void onError(ShareDialog dialog, int status) {
+
+                        }
+
+                        @Override
+                        public com.bilibili.socialize.share.core.d.a_2 getShareContent(ShareDialog dialog, com.bilibili
+                                .socialize.share.core.e_2 platform) {
+                            h shareMediaObject = null;
+                            try {
+                                shareMediaObject = new h("鱼牙陪玩",
+                                        "一款为用户专属打造的有趣、有颜值的约玩App",
+                                        "https://share"
+                                                + ".example/pc/index.html?token=" + shareToken + URLEncoder.encode("&name=" + shareName, "UTF-8"));
+                            } catch (UnsupportedEncodingException e) {
+                                com.google.a.a.a.a.a.a_2.a(e);
+                                shareMediaObject = new h("鱼牙陪玩",
+                                        "一款为用户专属打造的有趣、有颜值的约玩App",
+                                        "https://share"
+                                                + ".example/pc/index.html?token=" + shareToken);
+                            }
+                            return shareMediaObject;
+                        }
+
+                        @Override
+                        public void onCancel(ShareDialog dialog) {
+
+                        }
+
+
+                    });
+            shareDialog.show();
+        }
+    }
+
+
+    @Override
+    public void j_() {
+        super.j_();
+        ComponentHolder.getComponent().inject(this);
+        // Title, token and name are replaced each time the account emits.
+        userRepo.getAccountSubject().a(d())
+                .d(account -> {
+                    contentTitle.set(account.getShareTitle());
+                    shareToken = account.getShareToken();
+                    shareName  = account.getNickname();
+                });
+    }
+}

@@ -1,0 +1,45 @@
+package me.oblato.fizz.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+/**
+ * Forwards ItemTouchHelper events to the listener. Updating the adapter's data is left to the
+ * listener.
+ */
+public class SwipeMoveCallback extends ItemTouchHelper.Callback {
+
+    private final SwipeMoveListener listener;
+
+    public SwipeMoveCallback(SwipeMoveListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public int a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return b(2, 3);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+        listener.onItemSwiped(viewHolder.e());
+    }
+
+    @Override
+    public boolean a() {
+        return true;
+    }
+
+    @Override
+    public boolean b() {
+        return false;
+    }
+
+    @Override
+    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Every move is accepted. The listener gets the dragged item's position and the target's
+        // position.
+        listener.onItemMove(viewHolder.e(), target.e());
+        return true;
+    }
+}
