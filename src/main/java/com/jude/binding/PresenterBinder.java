@@ -70,21 +70,21 @@ public class PresenterBinder {
         // listed presenter matches nothing and gets no injection. The branches are mutually
         // exclusive, so their order changes only how many comparisons run.
         if (presenter.getClass() == OrderPayPresenter.class) {
-            OrderPayPresenterExtrasInjector.injectExtras((OrderPayPresenter) presenter, (Activity) context);
+            OrderPayPresenterExtrasInjector.a((OrderPayPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderRefusePresenter.class) {
-            OrderRefusePresenterExtrasInjector.injectExtras((OrderRefusePresenter) presenter, (Activity) context);
+            OrderRefusePresenterExtrasInjector.a((OrderRefusePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderRefundPresenter.class) {
-            OrderRefundPresenterExtrasInjector.injectExtras((OrderRefundPresenter) presenter, (Activity) context);
+            OrderRefundPresenterExtrasInjector.a((OrderRefundPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderCreatePresenter.class) {
-            OrderCreatePresenterExtrasInjector.injectExtras((OrderCreatePresenter) presenter, (Activity) context);
+            OrderCreatePresenterExtrasInjector.a((OrderCreatePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderListPresenter.class) {
-            OrderListPresenterExtrasInjector.injectExtras((OrderListPresenter) presenter, (Activity) context);
+            OrderListPresenterExtrasInjector.a((OrderListPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderDetailPresenter.class) {
-            OrderDetailPresenterExtrasInjector.injectExtras((OrderDetailPresenter) presenter, (Activity) context);
+            OrderDetailPresenterExtrasInjector.a((OrderDetailPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderEvaluatePresenter.class) {
-            OrderEvaluatePresenterExtrasInjector.injectExtras((OrderEvaluatePresenter) presenter, (Activity) context);
+            OrderEvaluatePresenterExtrasInjector.a((OrderEvaluatePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == HelpPresenter.class) {
-            HelpPresenterExtrasInjector.injectExtras((HelpPresenter) presenter, (Activity) context);
+            HelpPresenterExtrasInjector.a((HelpPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == SkillRefusePresenter.class) {
             SkillRefuseBinder.injectSkill((SkillRefusePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == SkillClassifyPresenter.class) {
@@ -102,7 +102,7 @@ public class PresenterBinder {
         } else if (presenter.getClass() == WebActivity.class) {
             WebActivityExtras.injectExtras((WebActivity) presenter, (Activity) context);
         } else if (presenter.getClass() == WithdrawPresenter.class) {
-            WithdrawBinder.injectSkill((WithdrawPresenter) presenter, (Activity) context);
+            WithdrawBinder.trackWithdrawPage((WithdrawPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == UserReportPresenter.class) {
             // These five user presenters get restoreState instead of an injector call.
             // PresenterUnbinder calls saveState for the same five classes.

@@ -70,21 +70,21 @@ public class PresenterUnbinder {
         // and injectExtrasEmpty for WebActivity. Context must be an Activity once a branch
         // matches, or the cast throws ClassCastException.
         if (presenter.getClass() == OrderPayPresenter.class) {
-            OrderPayPresenterExtrasInjector.injectDefaults((OrderPayPresenter) presenter, (Activity) context);
+            OrderPayPresenterExtrasInjector.b((OrderPayPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderRefusePresenter.class) {
-            OrderRefusePresenterExtrasInjector.injectDefaults((OrderRefusePresenter) presenter, (Activity) context);
+            OrderRefusePresenterExtrasInjector.b((OrderRefusePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderRefundPresenter.class) {
-            OrderRefundPresenterExtrasInjector.injectDefaults((OrderRefundPresenter) presenter, (Activity) context);
+            OrderRefundPresenterExtrasInjector.b((OrderRefundPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderCreatePresenter.class) {
-            OrderCreatePresenterExtrasInjector.injectDefaults((OrderCreatePresenter) presenter, (Activity) context);
+            OrderCreatePresenterExtrasInjector.b((OrderCreatePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderListPresenter.class) {
-            OrderListPresenterExtrasInjector.injectDefaults((OrderListPresenter) presenter, (Activity) context);
+            OrderListPresenterExtrasInjector.b((OrderListPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderDetailPresenter.class) {
-            OrderDetailPresenterExtrasInjector.injectDefaults((OrderDetailPresenter) presenter, (Activity) context);
+            OrderDetailPresenterExtrasInjector.b((OrderDetailPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == OrderEvaluatePresenter.class) {
-            OrderEvaluatePresenterExtrasInjector.injectDefaults((OrderEvaluatePresenter) presenter, (Activity) context);
+            OrderEvaluatePresenterExtrasInjector.b((OrderEvaluatePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == HelpPresenter.class) {
-            HelpPresenterExtrasInjector.injectDefaults((HelpPresenter) presenter, (Activity) context);
+            HelpPresenterExtrasInjector.b((HelpPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == SkillRefusePresenter.class) {
             SkillRefuseBinder.injectDefaults((SkillRefusePresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == SkillClassifyPresenter.class) {
@@ -102,7 +102,7 @@ public class PresenterUnbinder {
         } else if (presenter.getClass() == WebActivity.class) {
             WebActivityExtras.injectExtrasEmpty((WebActivity) presenter, (Activity) context);
         } else if (presenter.getClass() == WithdrawPresenter.class) {
-            WithdrawBinder.injectDefaults((WithdrawPresenter) presenter, (Activity) context);
+            WithdrawBinder.trackWithdrawResult((WithdrawPresenter) presenter, (Activity) context);
         } else if (presenter.getClass() == UserReportPresenter.class) {
             // Unlike the branches above, these five call saveState, pairing with restoreState in
             // PresenterBinder.

@@ -124,7 +124,7 @@ public class CustomConversationFragment extends ConversationFragment implements 
     private void sendImage(Intent data) {
         // Original-size sending stays off unless the picker sets the flag.
         boolean sendOriginImage = data.getBooleanExtra("sendOrigin", false);
-        onImageResult((ArrayList<Uri>) data.getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT), sendOriginImage);
+        onImageResult(data.<Uri>getParcelableArrayListExtra(Intent.EXTRA_RETURN_RESULT), sendOriginImage);
     }
 
     //send location

@@ -6,9 +6,6 @@ import d.t;
 
 import me.oblato.common.io.IoUtils;
 import me.oblato.net.HttpClients;
-import me.oblato.droplet.Connector;
-import me.oblato.droplet.DownloadListener;
-import me.oblato.droplet.Droplet;
 import me.oblato.a.a.dispatch.Dispatcher;
 import me.oblato.a.a.dispatch.Result;
 import me.oblato.a.a.dispatch.Throttle;

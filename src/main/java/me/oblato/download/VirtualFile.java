@@ -4,9 +4,6 @@ import android.os.Parcel;
 
 import java.io.File;
 
-import me.oblato.droplet.DownloadListener;
-import me.oblato.droplet.Droplet;
-import me.oblato.droplet.Task;
 
 public final class VirtualFile implements StatusMachine.StatusListener, Task {
     private final Droplet droplet;

@@ -2,7 +2,6 @@ package me.oblato.download;
 
 import android.content.Context;
 
-import me.oblato.droplet.Droplet;
 import me.oblato.a.a.db.RecordDatabase;
 import me.oblato.a.a.storage.TempFiles;
 

@@ -33,11 +33,11 @@ public class RemoteRepository {
     this.gson = gson;
   }
 
-  public b_2 updateOrder(int orderId, OrderUpdateRequest model) {
+  public b_2 updateSkillApplication(int orderId, OrderUpdateRequest model) {
     // The argument order for updateSkillInfo differs from createSkill below. Tags go as the
     // request holds them.
-    return api.updateSkillInfo(orderId, model.getTags(),
-        model.getUnit(), model.getDescription(), model.getPrice())
+    return api.updateSkillInfo(orderId, model.getVoice(),
+        model.getIntro(), model.getCertificate(), model.getCover())
         .a(IoMainTransformer.create());
   }
 
@@ -49,14 +49,14 @@ public class RemoteRepository {
   public b_2 createOrder(OrderRequest model) {
     // Here the tags are serialized to JSON. publishOrder passes its tags as the request holds
     // them.
-    return api.createSkill(model.getCategoryId(), model.getPrice(),
-        gson.toJson(model.getTags()), model.getDescription(), model.getUnit())
+    return api.updateSkill(model.getId(), model.getPrice(),
+        gson.toJson(model.getLabels()), model.isEnabled(), model.getDiscount())
         .a(IoMainTransformer.create());
   }
 
-  public b_2 publishOrder(OrderUpdateRequest model) {
-    return api.createSkill(model.getCategoryId(), model.getPrice(), model.getTags(),
-        model.getDescription(), model.getUnit())
+  public b_2 submitSkillApplication(OrderUpdateRequest model) {
+    return api.createSkill(model.getSkillId(), model.getCover(), model.getVoice(),
+        model.getCertificate(), model.getIntro())
         .a(IoMainTransformer.create());
   }
 
@@ -64,11 +64,15 @@ public class RemoteRepository {
     return api.getSkillInfo().a(IoMainTransformer.create());
   }
 
-  public i_2<OrderDetail> getOrderDetail(int orderId) {
+  public i_2<List<OrderSummary>> fetchSkills() { return getCategories(); }
+
+  public i_2<OrderUpdateRequest> getRefuseReason(int kind) { return fetchSkillApplication(kind); }
+
+  public i_2<OrderDetail> fetchSkillDetail(int orderId) {
     return api.getServer(orderId).a(IoMainTransformer.create());
   }
 
-  public i_2<List<OrderListItem>> getOrderList(int page, int pageSize, int status, int role) {
+  public i_2<List<OrderListItem>> getSkills(int page, int pageSize, int status, int role) {
     return api.getServers(page, pageSize, status, role).a(IoMainTransformer.create());
   }
 
@@ -76,15 +80,15 @@ public class RemoteRepository {
     return api.getMainServer(servantId).a(IoMainTransformer.create());
   }
 
-  public i_2<List<OrderRequest>> getMyOrders() {
+  public i_2<List<OrderRequest>> fetchSkillStates() {
     return api.getSkills().a(IoMainTransformer.create());
   }
 
-  public i_2<OrderUpdateRequest> getOrderSnapshot(int orderId) {
+  public i_2<OrderUpdateRequest> fetchSkillApplication(int orderId) {
     return api.getSkill(orderId).a(IoMainTransformer.create());
   }
 
-  public i_2<List<OrderRequest>> getPendingOrders() {
+  public i_2<List<OrderRequest>> getSkillSettings() {
     // Status 1 is fixed here.
     return api.getSkillsByStatus(1).a(IoMainTransformer.create());
   }

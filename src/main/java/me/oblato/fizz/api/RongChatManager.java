@@ -171,12 +171,16 @@ public class RongChatManager {
     });
   }
 
-  public io.a.b.b_2 subscribeUnreadCount(io.a.d.d_2<Integer> callback) {
+  public io.a.b.b_2 observeUnreadCount(io.a.d.d_2<Integer> callback) {
     return unreadCountSubject.d(callback);
   }
 
   public void logout() {
     RongIM.getInstance().logout();
+  }
+
+  public void startPrivateChat2(Context context, String targetId, String title) {
+    startPrivateChat(context, targetId, title);
   }
 
   public void startPrivateChat(Context context, String targetId, String title) {
@@ -189,7 +193,7 @@ public class RongChatManager {
         RongIM.getInstance().startPrivateChat(context, targetId, title);
       }
     } else {
-      com.jude.a.b_2.a(context).n();
+      new com.jude.router.RouteNavigator(context).openLogin();
     }
   }
 
@@ -286,7 +290,7 @@ public class RongChatManager {
           }
 
           if (uid > 10) {
-            com.jude.a.b_2.a(context).e(uid);
+            new com.jude.router.RouteNavigator(context).openUserDetail(uid);
           }
           return true;
         }
@@ -313,7 +317,7 @@ public class RongChatManager {
           }
 
           if (uid > 10) {
-            com.jude.a.b_2.a(context).e(uid);
+            new com.jude.router.RouteNavigator(context).openUserDetail(uid);
           }
           return true;
         }

@@ -57,7 +57,7 @@ public class FizzRequestBuilder<TranscodeType> extends com.d.a.k<TranscodeType> 
     }
 
     @Override
-    public Object clone() {
+    public FizzRequestBuilder<TranscodeType> clone() {
         return cloneBuilder();
     }
 

@@ -181,7 +181,7 @@ public final class FizzRequestOptions extends com.d.a.g.d_2 implements Cloneable
     }
 
     @Override
-    public Object clone() {
+    public FizzRequestOptions clone() {
         // Copies through the superclass path rather than calling Object.clone directly.
         return cloneOptions();
     }

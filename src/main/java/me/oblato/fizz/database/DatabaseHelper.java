@@ -45,7 +45,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      *
      * @return List<String>
      */
-    public List<String> getUploadPaths() {
+    public List<String> getPendingUploads() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = null;
         Cursor cursorUrl = null;
@@ -76,7 +76,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      *
      * @param path video
      */
-    public void insertPath(String path) {
+    public void saveVideoPath(String path) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             // New rows always start with upload=0 and no url, so they show up in the first query
@@ -95,7 +95,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      * @param path local video path
      * @param url  video url
      */
-    public void updateUrl(String path, String url) {
+    public void saveKey(String path, String url) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             ContentValues init = new ContentValues();
@@ -116,7 +116,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      *
      * @param path file path
      */
-    public void deletePath(String path) {
+    public void markLocalVideo(String path) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             db.delete("v", "path=?", new String[]{path});
@@ -132,7 +132,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
      *
      * @param url video url
      */
-    public void deleteUrl(String url) {
+    public void markRemoteVideo(String url) {
         SQLiteDatabase db = this.getWritableDatabase();
         try {
             db.delete("v", "url=?", new String[]{url});

@@ -11,7 +11,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashSet;
+import java.util.Set;
 import java.util.List;
 
 import me.oblato.fizz.api.model.OrderRequest;
@@ -74,7 +74,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * Returns every cached skill with only the summary columns filled. With no ORDER BY, row order
      * is whatever SQLite returns.
      */
-    public List<OrderSummary> loadSkills() {
+    public List<OrderSummary> getSkills() {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select id,avatar,name,type,categoryName,categoryIcon from skill", null);
         List<OrderSummary> orders = new ArrayList<OrderSummary>();
@@ -106,7 +106,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * Any other skill keeps the state OrderSummary starts with. checked and locker must be
      * non-null.
      */
-    public List<OrderSummary> loadSkillsExcluding(List<OrderRequest> selected, HashSet<Integer> checked, HashSet<Integer> locker) {
+    public List<OrderSummary> getAvailableSkills(List<OrderRequest> selected, Set<Integer> checked, Set<Integer> locker) {
         SQLiteDatabase db = this.getReadableDatabase();
         StringBuilder buffer = new StringBuilder();
         buffer.append("(");
@@ -207,6 +207,10 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * inserts the new values. The whole list shares one connection, which is closed when the loop
      * ends or throws.
      */
+    public void saveCategories(List<OrderSummary> orders) {
+        saveSkills(orders);
+    }
+
     public void saveSkills(List<OrderSummary> orders) {
         SQLiteDatabase db = this.getWritableDatabase();
         Gson gson = new Gson();
@@ -245,7 +249,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * Returns null when no row has this id. Otherwise it returns the evaluate JSON parsed as a
      * list of strings.
      */
-    public List<String> getEvaluate(int skill) {
+    public List<String> getLabels(int skill) {
         SQLiteDatabase db = this.getReadableDatabase();
         Cursor cursor = db.rawQuery("select evaluate from skill where id=" + skill, null);
         try {
@@ -267,7 +271,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * Returns the matching skills in the same order as orders, filling only the pricing-related
      * fields. An id with no stored row is left out of the result.
      */
-    public List<OrderSummary> getSkillsByOrder(List<OrderRequest> orders) {
+    public List<OrderSummary> getSkillKinds(List<OrderRequest> orders) {
         if (orders == null || orders.size() == 0) {
             return Collections.emptyList();
         }
@@ -356,7 +360,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * Returns the stored skills whose ids appear in selected, each marked with state 1. Row order
      * is not tied to the order of selected.
      */
-    public List<OrderSummary> getSelectedSkills(List<OrderRequest> selected) {
+    public List<OrderSummary> getOwnedSkills(List<OrderRequest> selected) {
         if (selected == null || selected.size() == 0) {
             return Collections.emptyList();
         }

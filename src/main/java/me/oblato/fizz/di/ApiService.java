@@ -1,28 +1,28 @@
 package me.oblato.fizz.di;
 
-import io.reactivex.Completable;
-import io.reactivex.Observable;
+import io.a.b_2;
+import io.a.i_2;
 
 import java.util.List;
 
-import me.oblato.fizz.app.model.AuthToken;
-import me.oblato.fizz.app.model.Contact;
-import me.oblato.fizz.app.model.DiscoverItem;
-import me.oblato.fizz.app.model.HomeInfo;
-import me.oblato.fizz.app.model.MainServer;
-import me.oblato.fizz.app.model.MoneyLog;
-import me.oblato.fizz.app.model.Order;
-import me.oblato.fizz.app.model.Order2;
-import me.oblato.fizz.app.model.Order3;
-import me.oblato.fizz.app.model.OrderDetail;
-import me.oblato.fizz.app.model.OrderListItem;
-import me.oblato.fizz.app.model.OrderRequest;
-import me.oblato.fizz.app.model.OrderSummary;
-import me.oblato.fizz.app.model.OrderUpdateRequest;
-import me.oblato.fizz.app.model.PayInfo;
-import me.oblato.fizz.app.model.User;
+import me.oblato.fizz.api.model.AuthToken;
+import me.oblato.fizz.api.model.Contact;
+import me.oblato.fizz.api.model.DiscoverItem;
+import me.oblato.fizz.api.model.HomeInfo;
+import me.oblato.fizz.api.model.MainServer;
+import me.oblato.fizz.api.model.MoneyLog;
+import me.oblato.fizz.api.model.Order;
+import me.oblato.fizz.api.model.Order2;
+import me.oblato.fizz.api.model.Order3;
+import me.oblato.fizz.api.model.OrderDetail;
+import me.oblato.fizz.api.model.OrderListItem;
+import me.oblato.fizz.api.model.OrderRequest;
+import me.oblato.fizz.api.model.OrderSummary;
+import me.oblato.fizz.api.model.OrderUpdateRequest;
+import me.oblato.fizz.api.model.PayInfo;
+import me.oblato.fizz.api.model.User;
 
-import retrofit2.Call;
+import f.n.Call;
 import retrofit2.http.DELETE;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -42,15 +42,15 @@ public interface ApiService {
     /// user
 
     @GET("user/mine")
-    Observable<User> getCurrentUser();
+    i_2<User> getCurrentUser();
 
     @POST("account/VerifySms")
     @FormUrlEncoded
-    Completable sendVerifySms(@Field("tel") String phoneNumber, @Field("type") int type);
+    b_2 sendVerifySms(@Field("tel") String phoneNumber, @Field("type") int type);
 
     @POST("account/token")
     @FormUrlEncoded
-    Observable<User> login(
+    i_2<User> login(
             @Field("tel") String phoneNumber,
             @Field("code") String verifyCode,
             @Field("qqId") String qqId,
@@ -66,7 +66,7 @@ public interface ApiService {
      */
     @PUT("user/info")
     @FormUrlEncoded
-    Completable updateUserInfo(
+    b_2 updateUserInfo(
             @Field("nickname") String nickname,
             @Field("avatar") String avatar,
             @Field("gender") int gender,
@@ -78,7 +78,7 @@ public interface ApiService {
      */
     @PUT("user/info")
     @FormUrlEncoded
-    Completable updateUserProfile(
+    b_2 updateUserProfile(
             @Field("nickname") String nickname,
             @Field("avatar") String avatar,
             @Field("gender") int gender,
@@ -89,47 +89,47 @@ public interface ApiService {
     );
 
     @GET("account/user/{id}")
-    Observable<Order3> getUser(
+    i_2<Order3> getUser(
             @Path("id") int id
     );
 
     @GET("user/money")
-    Observable<User> getMoney();
+    i_2<User> getMoney();
 
     @POST("user/withdraw")
     @FormUrlEncoded
-    Completable requestWithdraw(
+    b_2 requestWithdraw(
             @Field("money") int money,
             @Field("type") int type,
             @Field("account") String account
     );
 
     @GET("user/qiniu")
-    Observable<AuthToken> getQiniuToken(@Query("video") Integer video);
+    i_2<AuthToken> getQiniuToken(@Query("video") Integer video);
 
     @GET("user/rongToken")
-    Observable<AuthToken> getRongToken();
+    i_2<AuthToken> getRongToken();
 
     ////////////////////
     /// skill
 
     @GET("skill/skill")
-    Observable<List<OrderRequest>> getSkills();
+    i_2<List<OrderRequest>> getSkills();
 
     @GET("skill/skill/{sid}")
-    Observable<OrderUpdateRequest> getSkill(
+    i_2<OrderUpdateRequest> getSkill(
             @Path("sid") int id);
 
     /**
      * Uses the same path as getSkills, with a status filter added.
      */
     @GET("skill/skill")
-    Observable<List<OrderRequest>> getSkillsByStatus(
+    i_2<List<OrderRequest>> getSkillsByStatus(
             @Query("status") int status);
 
     @POST("skill/skill")
     @FormUrlEncoded
-    Completable createSkill(
+    b_2 createSkill(
             @Field("skill") int skill,
             @Field("cover") String cover,
             @Field("voice") String voice,
@@ -143,7 +143,7 @@ public interface ApiService {
      */
     @PUT("skill/skill/{kid}")
     @FormUrlEncoded
-    Completable updateSkill(
+    b_2 updateSkill(
             @Path("kid") int kid,
             @Field("price") float price,
             @Field("label") String tag,
@@ -155,7 +155,7 @@ public interface ApiService {
      */
     @PUT("skill/skill/{kid}")
     @FormUrlEncoded
-    Completable updateSkillInfo(
+    b_2 updateSkillInfo(
             @Path("kid") int kid,
             @Field("voice") String voice,
             @Field("intro") String intro,
@@ -165,32 +165,32 @@ public interface ApiService {
 
     @PUT("skill/order")
     @FormUrlEncoded
-    Completable updateSkillOrder(
+    b_2 updateSkillOrder(
             @Field("order") String orderInfo
     );
 
     /// order
 
     @GET("order/clientOrder")
-    Observable<List<Order>> getClientOrders(@Query("page") int page);
+    i_2<List<Order>> getClientOrders(@Query("page") int page);
 
     @GET("order/clientOrder/{id}")
-    Observable<Order> getClientOrder(@Path("id") int id);
+    i_2<Order> getClientOrder(@Path("id") int id);
 
     @GET("order/businessOrder")
-    Observable<List<Order>> getBusinessOrders(
+    i_2<List<Order>> getBusinessOrders(
             @Query("page") int page,
             @Query("status") int status);
 
     @GET("order/businessOrder/{id}")
-    Observable<Order> getBusinessOrder(@Path("id") int id);
+    i_2<Order> getBusinessOrder(@Path("id") int id);
 
     /**
      * serverTime is sent as a plain long number.
      */
     @POST("order/order")
     @FormUrlEncoded
-    Observable<Order2> createOrder(
+    i_2<Order2> createOrder(
             @Field("sid") int sid,
             @Field("serverTime") long serverTime,
             @Field("count") int count,
@@ -199,7 +199,7 @@ public interface ApiService {
 
     @PUT("order/respond/{id}")
     @FormUrlEncoded
-    Completable respondOrder(
+    b_2 respondOrder(
             @Path("id") int orderId,
             @Field("status") boolean status,
             @Field("reason") String info
@@ -209,21 +209,21 @@ public interface ApiService {
      * There are no fields here, so the PUT is sent without a form body.
      */
     @PUT("order/finish/{id}")
-    Completable finishOrder(@Path("id") int orderId);
+    b_2 finishOrder(@Path("id") int orderId);
 
     @DELETE("order/order/{id}")
-    Completable cancelOrder(@Path("id") int orderId);
+    b_2 cancelOrder(@Path("id") int orderId);
 
     @POST("order/refundRequest/{id}")
     @FormUrlEncoded
-    Completable requestRefund(
+    b_2 requestRefund(
             @Path("id") int orderId,
             @Field("reason") String reason
     );
 
     @PUT("order/refund/{id}")
     @FormUrlEncoded
-    Completable respondRefund(
+    b_2 respondRefund(
             @Path("id") int orderId,
             @Field("status") boolean status,
             @Field("reason") String info
@@ -231,14 +231,14 @@ public interface ApiService {
 
     @POST("order/appeal/{id}")
     @FormUrlEncoded
-    Completable appealOrder(
+    b_2 appealOrder(
             @Path("id") int orderId,
             @Field("reason") String reason
     );
 
     @POST("order/Evaluate/{id}")
     @FormUrlEncoded
-    Completable evaluateOrder(
+    b_2 evaluateOrder(
             @Path("id") int orderId,
             @Field("score") int score,
             @Field("content") String content,
@@ -247,18 +247,18 @@ public interface ApiService {
     );
 
     @PUT("order/visible/{id}")
-    Completable setOrderVisible(@Path("id") int orderId);
+    b_2 setOrderVisible(@Path("id") int orderId);
 
     @POST("order/AliPay")
     @FormUrlEncoded
-    Observable<PayInfo> payByAlipay(
+    i_2<PayInfo> payByAlipay(
             @Field("orderId") int orderId,
             @Field("wallet") boolean inside
     );
 
     @POST("order/WalletPay")
     @FormUrlEncoded
-    Completable payByWallet(
+    b_2 payByWallet(
             @Field("orderId") int orderId
     );
 
@@ -267,17 +267,17 @@ public interface ApiService {
 
     @POST("relation/relation")
     @FormUrlEncoded
-    Completable followUser(
+    b_2 followUser(
             @Field("id") int uid
     );
 
     @DELETE("relation/relation/{id}")
-    Completable unfollowUser(
+    b_2 unfollowUser(
             @Path("id") int uid
     );
 
     @GET("relation/followed")
-    Observable<List<Contact>> getFollowed(@Query("page") int page);
+    i_2<List<Contact>> getFollowed(@Query("page") int page);
 
     /**
      * Returns a Call rather than an Observable, so the caller must execute or enqueue it. The id
@@ -288,17 +288,17 @@ public interface ApiService {
 
     @POST("relation/blacklist")
     @FormUrlEncoded
-    Completable addToBlacklist(@Field("uid") int uid);
+    b_2 addToBlacklist(@Field("uid") int uid);
 
     @DELETE("relation/blacklist/{uid}")
-    Completable removeFromBlacklist(@Path("uid") int uid);
+    b_2 removeFromBlacklist(@Path("uid") int uid);
 
     ////////////////////
     /// system
 
     @POST("system/report")
     @FormUrlEncoded
-    Completable reportUser(
+    b_2 reportUser(
             @Field("tid") int uid,
             @Field("content") String content,
             @Field("type") int type,
@@ -309,11 +309,11 @@ public interface ApiService {
     /// info
 
     @GET("info/index")
-    Observable<HomeInfo> getHomeInfo();
+    i_2<HomeInfo> getHomeInfo();
 
 
     @GET("info/server")
-    Observable<List<OrderListItem>> getServers(
+    i_2<List<OrderListItem>> getServers(
             @Query("page") int page,
             @Query("skill") int type,
             @Query("sort") int sort,
@@ -321,37 +321,37 @@ public interface ApiService {
     );
 
     @GET("info/server/{id}")
-    Observable<OrderDetail> getServer(@Path("id") int serverId);
+    i_2<OrderDetail> getServer(@Path("id") int serverId);
 
     @GET("info/skill")
-    Observable<List<OrderSummary>> getSkillInfo();
+    i_2<List<OrderSummary>> getSkillInfo();
 
     @GET("info/seeds")
-    Observable<List<DiscoverItem>> getSeedPage(@Query("page") int page);
+    i_2<List<DiscoverItem>> getSeedPage(@Query("page") int page);
 
     /**
      * Uses the same path as getSeedPage, with a uid filter added.
      */
     @GET("info/seeds")
-    Observable<List<DiscoverItem>> getSeeds(
+    i_2<List<DiscoverItem>> getSeeds(
             @Query("page") int page,
             @Query("uid") int uid);
 
     @DELETE("seeds/seeds/{id}")
-    Completable deleteSeed(@Path("id") int seedId);
+    b_2 deleteSeed(@Path("id") int seedId);
 
     @GET("info/mainServer/{id}")
-    Observable<MainServer> getMainServer(@Path("id") String levelId);
+    i_2<MainServer> getMainServer(@Path("id") String levelId);
 
     /**
      * Declared as Completable, so any seed data in the response is discarded.
      */
     @GET("info/seeds/{id}")
-    Completable getSeed(@Path("id") int id);
+    b_2 getSeed(@Path("id") int id);
 
     @POST("seeds/seeds")
     @FormUrlEncoded
-    Completable publishSeed(
+    b_2 publishSeed(
             @Field("video") String video,
             @Field("title") String title,
             @Field("content") String content
@@ -359,11 +359,11 @@ public interface ApiService {
 
     @POST("user/charge")
     @FormUrlEncoded
-    Observable<PayInfo> charge(
+    i_2<PayInfo> charge(
             @Field("money") int money,
             @Field("type") int type
     );
 
     @GET("user/moneyLog")
-    Observable<List<MoneyLog>> getMoneyLog(@Query("page") int page);
+    i_2<List<MoneyLog>> getMoneyLog(@Query("page") int page);
 }

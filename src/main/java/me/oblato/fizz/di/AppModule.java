@@ -52,7 +52,7 @@ public class AppModule {
         // The base URL ends with a slash, so relative paths resolve under api.php/ instead of
         // replacing its last segment.
         return new f.n.a_2()
-                .a( "https://backend.example/api.php/" )
+                .a( System.getProperty( "fizz.api.url", "https://backend.example/api.php/" ) )
                 .a( f.b.a.a_2.a( gson ) )
                 .a( f.a.a.h.a() )
                 .a( okHttpClient )
@@ -61,7 +61,7 @@ public class AppModule {
 
     y provideOkHttpClient() {
         LoggingInterceptor loggingInterceptor = new LoggingInterceptor();
-        loggingInterceptor.setLevel( LoggingInterceptor.Level.BASIC );
+        loggingInterceptor.level( LoggingInterceptor.Level.BASIC );
 
         return new y.a_2().
                 b( new AuthInterceptor() ).

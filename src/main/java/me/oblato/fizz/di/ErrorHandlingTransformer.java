@@ -58,6 +58,21 @@ public class ErrorHandlingTransformer<T>
         return new ErrorHandlingTransformer<T>( ErrorHandler.TOAST );
     }
 
+    /** Same as silently(). */
+    public static <T> ErrorHandlingTransformer<T> swallowErrors() {
+        return silently();
+    }
+
+    /** Same as silently(): a background refresh shows nothing. */
+    public static <T> ErrorHandlingTransformer<T> forBackground() {
+        return silently();
+    }
+
+    /** Same as withToast(). */
+    public static <T> ErrorHandlingTransformer<T> forUi() {
+        return withToast();
+    }
+
     public static <T> ErrorHandlingTransformer<T> withLogout() {
         return new ErrorHandlingTransformer<T>( ErrorHandler.TOAST_AND_LOGOUT );
     }
@@ -91,9 +106,9 @@ public class ErrorHandlingTransformer<T>
         // Bit 1: show a toast; bit 2: log out on HTTP 401.
         public final static ErrorHandler NONE = new ErrorHandler(0);
         /**
-         * hasFlag(n) tests 1 << n, so this value is what hasFlag(2) reads.
+         * hasFlag(n) tests 1 << n, so this value is what hasFlag(1), the toast test, reads.
          */
-        public final static ErrorHandler TOAST = new ErrorHandler(1 << 2);
+        public final static ErrorHandler TOAST = new ErrorHandler(1 << 1);
         /**
          * 1 << 1 | 1 << 2 = 2 | 4 = 6, which sets the bits tested by both hasFlag(1) and
          * hasFlag(2).
@@ -123,7 +138,7 @@ public class ErrorHandlingTransformer<T>
                     }
                     // This toast is shown whatever the flags are.
                     ToastUtil.showToast(ContextHolder.getContext(), "请重新登录");
-                    com.jude.a.b_2.a((Context) ActivityHolder.getInstance().getActivity()).n();
+                    new com.jude.router.RouteNavigator((Context) ActivityHolder.getInstance().getActivity()).openLogin();
                 }
             });
         }

@@ -216,7 +216,7 @@ public final class LoggingInterceptor implements Interceptor {
                 // the body.
                 if (contentLength != 0) {
                     responseMessage +=  "" + "\n";
-                    String body = buffer.u().a(charset) + "\n";
+                    String body = buffer.clone().readString(charset) + "\n";
                     // JSONObject accepts only objects. A body starting with "[" throws, lands in
                     // the catch and is printed raw. toString(2) indents by two spaces.
                     if (body.startsWith("{") || body.startsWith("[")) {

@@ -37,20 +37,20 @@ public class SchedulerTransformer<T> implements CompletableTransformer, Observab
     public CompletableSource apply(Completable upstream) {
         return upstream
                 .doOnSubscribe(subscribeScheduler)
-                .b(observeScheduler);
+                .doFinally(observeScheduler);
     }
 
     @Override
     public ObservableSource<T> apply(Observable<T> upstream) {
         return upstream
                 .doOnSubscribe(subscribeScheduler)
-                .a(observeScheduler);
+                .doFinally(observeScheduler);
     }
 
     @Override
     public SingleSource<T> apply(Single<T> upstream) {
         return upstream
                 .doOnSubscribe(subscribeScheduler)
-                .a(observeScheduler);
+                .doFinally(observeScheduler);
     }
 }

@@ -1,6 +1,6 @@
 package me.oblato.fizz.model;
 
-import me.oblato.fizz.api.entity.OrderStatus;
+import me.oblato.fizz.api.constant.OrderStatus;
 
 /**
  * Holds an int code and an OrderStatus payload; the constructor does not check payload for null.

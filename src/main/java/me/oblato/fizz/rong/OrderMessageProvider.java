@@ -133,7 +133,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
      */
     public void onOrderClick(View view, int position, OrderMessage content, UIMessage message) {
         Order order = content.getOrder();
-        com.jude.a.b_2.a(view.getContext()).a(order.getId(), order.getIncoming() == null);
+        new com.jude.router.RouteNavigator(view.getContext()).openOrderDetail(order.getId(), order.getIncoming() == null);
     }
 
 

@@ -15,6 +15,16 @@ public class TextFormatter {
         return discountPercent / 10 + "折";
     }
 
+    /** 80 gives "8折", 85 "8.5折", 100 "无折扣". */
+    public static String formatDiscount(int discountPercent) {
+        return discountPercent % 10 == 0 ? discountLabel(discountPercent) : discountPercent / 10f + "折";
+    }
+
+    /** The same as formatChineseMonthDayTime, e.g. "3月05 14:30". */
+    public static String getMonthDateAndTime(long timeInSeconds) {
+        return formatChineseMonthDayTime(timeInSeconds);
+    }
+
     /**
      * x must be 10..109; x / 10 - 1 picks the entry, e.g. 85 gives "八" and 100 gives "不打折". Below
      * 10 the index is -1 and the array access throws.

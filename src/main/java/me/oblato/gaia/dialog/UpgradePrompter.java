@@ -124,7 +124,7 @@ public class UpgradePrompter implements UpgradeListener {
     @Override
     public void onUpToDate() {
         if (toastWhenLatest) {
-            Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show();
+            handler.post(() -> Toast.makeText(context, "已是最新版本", Toast.LENGTH_SHORT).show());
         }
     }
 

@@ -8,15 +8,15 @@ import java.util.ArrayList;
 
 import me.oblato.base.device.NetworkUtils;
 import me.oblato.log.Logger;
-import me.oblato.downloader.DownloadCallback;
-import me.oblato.downloader.Droplet;
+import me.oblato.download.DownloadCallback;
+import me.oblato.download.Droplet;
 import me.oblato.gaia.util.UpgradeLogger;
 import me.oblato.gaia.version.UpgradeListener;
 import me.oblato.gaia.version.VersionInfo;
 
 public class DownloadManager implements UpgradeListener {
 
-    private ArrayList<DownloadListener> listeners = new ArrayList<>();
+    private java.util.List<DownloadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
 
     private Context context;
 

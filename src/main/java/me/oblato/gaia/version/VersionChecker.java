@@ -32,7 +32,7 @@ public class VersionChecker {
     }
 
     private VersionInfo fetchRecentInfo() throws IOException {
-        ab r = new ab.a_2().a("https://updates.example/index.php/history/recent/" + context.getPackageName())
+        ab r = new ab.a_2().a(System.getProperty("fizz.upgrade.url", "https://updates.example/index.php/history/recent/") + context.getPackageName())
                 .b();
 
         ad response = httpClient.a(r).b();

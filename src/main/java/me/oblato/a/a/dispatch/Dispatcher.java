@@ -54,6 +54,18 @@ public class Dispatcher {
     }
 
     /**
+     * The listener hears nothing more. Its slot is kept (as a no-op), since deliver() walks the
+     * list by index outside the lock.
+     */
+    public synchronized void removeListener(DownloadListener listener) {
+        for (int i = 0; i < listeners.size(); i++) {
+            if (ListenerWrapper.unwrap(listeners.get(i)) == listener) {
+                listeners.set(i, ListenerWrapper.NONE);
+            }
+        }
+    }
+
+    /**
      * If not present, listeners are notified on deliver.
      */
     public synchronized void listen(DownloadListener listener) {

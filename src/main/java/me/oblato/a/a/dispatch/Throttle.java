@@ -44,6 +44,17 @@ public abstract class Throttle {
         }
     }
 
+    /**
+     * Reports the bytes advanced since the last event, so the last event carries the final
+     * position.
+     */
+    public void finish() {
+        if (remaining != step) {
+            remaining = step;
+            report();
+        }
+    }
+
     public abstract void onProgress(long current, long total);
 
 }

@@ -30,7 +30,7 @@ public class OkHttpConnector implements Connector {
     }
 
     @Override
-    public void connect() throws IOException {
+    public void execute() throws IOException {
         // Only the first call sends the request. Later calls do nothing, even if the first one
         // threw.
         if (connected.compareAndSet(false, true)) {
@@ -39,24 +39,24 @@ public class OkHttpConnector implements Connector {
     }
 
     @Override
-    public void addHeader(String key, String value) {
+    public void setHeader(String key, String value) {
         requestBuilder.a(key, value);
     }
 
     @Override
-    public InputStream openStream() {
+    public InputStream getStream() {
         checkConnected();
         return response.g().c();
     }
 
     @Override
-    public int getResponseCode() {
+    public int getCode() {
         checkConnected();
         return response.b();
     }
 
     @Override
-    public long getContentLength() {
+    public long getLength() {
         checkConnected();
         return response.g().b();
     }

@@ -28,7 +28,7 @@ public class WalletActivity extends ToolbarActivity<WalletPresenter> {
       float balance = h().getBalance();
       // A zero or negative balance shows a toast instead of opening the page.
       if (balance > 0.0f) {
-        com.jude.a.b_2.a((Context) this).f().a(new d_2<WithdrawPage>() {
+        new com.jude.router.RouteNavigator((Context) this).openWithdraw().setCallback(new d_2<WithdrawPage>() {
           @Override
           public void a() {}
 

@@ -210,7 +210,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
   }
 
   public void openWithdraw(View view) {
-    com.jude.a.b_2.a(q()).g();
+    new com.jude.router.RouteNavigator(q()).openMoneyHistory();
   }
 
   public float getBalance() {

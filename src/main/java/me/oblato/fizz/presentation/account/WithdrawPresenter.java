@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterUnbinder;
 
 import me.ele.jarvis_core.framework.z_base.JarvisPresenter;
 import me.oblato.fizz.api.AccountManager;
@@ -50,7 +50,7 @@ public class WithdrawPresenter extends JarvisPresenter<AccountWithdrawActivityBi
               public void a() {
                 // Set before the b_2 call, so anything reading it there sees true.
                 withdrawSucceeded = true;
-                b_2.a(WithdrawPresenter.this).a(q());
+                new PresenterUnbinder(WithdrawPresenter.this).unbindPresenter(q());
                 r().g();
               }
             });

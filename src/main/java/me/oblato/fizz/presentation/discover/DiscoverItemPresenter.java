@@ -2,7 +2,7 @@ package me.oblato.fizz.presentation.discover;
 
 import android.view.View;
 
-import com.jude.router.Router;
+import com.jude.router.RouteNavigator;
 import me.ele.jarvis_core.expansion.list.ListItemPresenter;
 import me.oblato.fizz.api.model.DiscoverImage;
 import me.oblato.fizz.api.model.DiscoverItem;
@@ -28,6 +28,6 @@ public class DiscoverItemPresenter extends ListItemPresenter<DiscoverItemViewBin
     }
 
     public void onSaveClick(View v) {
-        Router.with(getContext()).openUserPage(item.get().getUserId());
+        new RouteNavigator(getContext()).openUserDetail(item.get().getUserId());
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import javax.inject.Inject;
 
-import com.jude.router.Router;
+import com.jude.router.RouteNavigator;
 import me.ele.jarvis_core.expansion.list.ListPresenter;
 import me.oblato.device.ScreenUtils;
 import me.oblato.fizz.api.AccountManager;
@@ -39,7 +39,7 @@ public class DiscoverPresenter extends ListPresenter<DiscoverFragmentBinding, Di
             RecordActivity.start(getFragment().getActivity());
         }
         else {
-            Router.with(getContext()).openLogin();
+            new RouteNavigator(getContext()).openLogin();
         }
     }
 

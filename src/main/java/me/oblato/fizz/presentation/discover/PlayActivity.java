@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.jude.router.Router;
+import com.jude.router.RouteNavigator;
 import com.ksyun.media.player.IMediaPlayer;
 import com.ksyun.media.player.KSYMediaPlayer;
 import com.ksyun.media.player.KSYTextureView;
@@ -271,7 +271,7 @@ public class PlayActivity extends AppCompatActivity {
         nameText.setText(video.getNickname());
         playCountText.setText(video.getPlayCount() + "");
         avatar.setOnClickListener(v -> {
-            Router.with((Context) this).openUserPage(video.getUserId());
+            new RouteNavigator((Context) this).openUserDetail(video.getUserId());
         });
         menuCancel.setOnClickListener(v -> {
             onBackPressed();

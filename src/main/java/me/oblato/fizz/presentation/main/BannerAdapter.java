@@ -9,12 +9,13 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 import com.jude.rollviewpager.RollPagerView;
 import com.jude.rollviewpager.adapter.LoopPagerAdapter;
 
 import java.util.List;
 
+import me.oblato.fizz.api.model.BannerItem;
 import me.oblato.fizz.base.FizzGlide;
 
 /**
@@ -48,7 +49,7 @@ public class BannerAdapter extends LoopPagerAdapter {
             @Override
             public void onClick(View v) {
                 // Tapping a banner routes to its url, passing its title.
-                b_2.a(v.getContext()).a(item.getUrl(), item.getTitle());
+                new RouteNavigator(v.getContext()).openWeb(item.getUrl(), item.getTitle());
             }
         });
 

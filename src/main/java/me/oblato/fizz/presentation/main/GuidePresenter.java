@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public class GuidePresenter extends FizzPresenter<GuideBinding> {
                     // SplashActivity only checks whether the "once" key exists, so writing false
                     // still marks the guide as seen.
                     PreferencesHelper.getFoundationPrefs().edit().putBoolean("once", false).apply();
-                    b_2.a(q()).d();
+                    new RouteNavigator(q()).openMain();
                     r().g();
                 });
                 resource = R.drawable.guide2;

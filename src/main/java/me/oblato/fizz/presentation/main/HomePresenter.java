@@ -6,7 +6,7 @@ import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.e_2;
 
@@ -18,9 +18,10 @@ import me.oblato.device.ScreenUtils;
 import me.oblato.fizz.R;
 import me.oblato.fizz.api.AccountManager;
 import me.oblato.fizz.api.FizzService;
-import me.oblato.fizz.api.entity.HomeInfo;
-import me.oblato.fizz.api.entity.OrderListItem;
-import me.oblato.fizz.api.entity.TagItem;
+import me.oblato.fizz.api.model.BannerItem;
+import me.oblato.fizz.api.model.HomeInfo;
+import me.oblato.fizz.api.model.OrderListItem;
+import me.oblato.fizz.api.model.TagItem;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.base.presenter.FizzPresenter;
@@ -92,9 +93,9 @@ public class HomePresenter extends FizzPresenter<HomeBinding> {
                 if (viewType == R.layout.view_holder_home_user) {
                     OrderListItem entity = (OrderListItem) adapter.i(pos);
                     if (userManager.getAccount().getId() == entity.getUserId()) {
-                        b_2.a(q()).l();
+                        new RouteNavigator(q()).openUserMine();
                     } else {
-                        b_2.a(q()).e(entity.getUserId());
+                        new RouteNavigator(q()).openUserDetail(entity.getUserId());
                     }
                 }
             });

@@ -13,7 +13,7 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx;
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 import com.jude.router.d_2;
 
 import e.a.a.a_2;
@@ -101,7 +101,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                         pagerAdapter.switchTo(container, 2);
                     } else if (!userManager.isLoggedIn()) {
                         valid = false;
-                        b_2.a((Context) MainActivity.this).n().a(new d_2<LoginResultParser>() {
+                        new RouteNavigator((Context) MainActivity.this).openLogin().setCallback(new d_2<LoginResultParser>() {
                             @Override
                             public void a() {
 
@@ -119,7 +119,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                         });
                     } else {
                         valid = false;
-                        b_2.a((Context) MainActivity.this).i();
+                        new RouteNavigator((Context) MainActivity.this).openUserInfoEdit();
                     }
                     break;
                 case R.id.navigation_mine:
@@ -127,7 +127,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                     if (userManager.hasBalance()) {
                         pagerAdapter.switchTo(container, 3);
                     } else if (!userManager.isLoggedIn()) {
-                        b_2.a((Context) MainActivity.this).n().a(new d_2<LoginResultParser>() {
+                        new RouteNavigator((Context) MainActivity.this).openLogin().setCallback(new d_2<LoginResultParser>() {
                             @Override
                             public void a() {
 
@@ -143,7 +143,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                         });
                         valid = false;
                     } else {
-                        b_2.a((Context) MainActivity.this).i();
+                        new RouteNavigator((Context) MainActivity.this).openUserInfoEdit();
                         valid = false;
                     }
                     break;
@@ -245,7 +245,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
     private void checkUserInfo() {
         if (userManager.isLoggedIn() && !userManager.hasBalance()) {
             ToastUtil.showToast(ContextHolder.getContext(), getString(R.string.toast_edit_user_info));
-            b_2.a((Context) this).i();
+            new RouteNavigator((Context) this).openUserInfoEdit();
         } else if (exitPending) {
             exitPending = false;
             refreshUser();
@@ -357,7 +357,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                 .c(R.string.re_login)
                 .d(R.string.sign_out)
                 .a((dialog, which) -> {
-                    b_2.a((Context) MainActivity.this).n().a(new d_2<LoginResultParser>() {
+                    new RouteNavigator((Context) MainActivity.this).openLogin().setCallback(new d_2<LoginResultParser>() {
                         @Override
                         public void a() {
                             // Abandoning the login flow logs out, the same as choosing sign out.

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 
 import io.a.i_2;
 
@@ -43,7 +43,7 @@ public class SplashActivity extends AppCompatActivity {
                     .a(500, TimeUnit.MILLISECONDS)
                     .a(IoMainTransformer.create())
                     .d(value -> {
-                        b_2.a(self).d();
+                        new RouteNavigator(self).openMain();
                         finish();
                     });
         } else {
@@ -51,7 +51,7 @@ public class SplashActivity extends AppCompatActivity {
                     .a(500, TimeUnit.MILLISECONDS)
                     .a(IoMainTransformer.create())
                     .d(value -> {
-                        b_2.a(self).c();
+                        new RouteNavigator(self).openGuide();
                         finish();
                     });
         }

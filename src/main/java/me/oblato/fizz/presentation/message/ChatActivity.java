@@ -154,7 +154,7 @@ public class ChatActivity extends AppCompatActivity {
                                         // targetId must parse as an int. Otherwise a toast is
                                         // shown and the screen closes.
                                         request.setTargetId(Integer.parseInt(targetId));
-                                        com.jude.a.b_2.a((Context) ChatActivity.this).a(null, request);
+                                        new com.jude.router.RouteNavigator((Context) ChatActivity.this).openOrderCreate(null, request);
                                     } catch (NumberFormatException e) {
                                         ToastUtil.showToast(ChatActivity.this, "系统出错");
                                         finish();

@@ -200,7 +200,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
                             // order data.
                             OrderListItem item = new OrderListItem(selectedSkill.getId(), orderData.get().getUserId(), orderData.get().getUserName(),
                                     selectedSkill.getPrice(), selectedSkill.getDiscount(), selectedSkill.getTitle(), selectedSkill.getCategory());
-                            com.jude.a.b_2.a(q()).a(item, quantity.get(), created.getOrderId());
+                            new com.jude.router.RouteNavigator(q()).openOrderPay(item, quantity.get(), created.getOrderId());
                             r().g();
                         }
                     }, new Consumer<Throwable>() {
@@ -292,7 +292,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
         // Injection must precede loading. With no preloaded order, the data is fetched first.
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
         if (order == null) {
             loadOrder();

@@ -82,10 +82,10 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
                     order.getDiscount(),
                     order.getItem().getTitle(),
                     order.getItem().getCategory());
-            com.jude.a.b_2.a(q()).a(request, order.getQuantity(), order.getOrderId());
+            new com.jude.router.RouteNavigator(q()).openOrderPay(request, order.getQuantity(), order.getOrderId());
         } else if (action == OrderAction.Comment) {
             Order order = a.b();
-            com.jude.a.b_2.a(q()).a(
+            new com.jude.router.RouteNavigator(q()).openOrderEvaluate(
                     order.getBuyerContact(),
                     order.getOrderId(),
                     order.getItem().getSkillId());
@@ -102,13 +102,13 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
                             .c(() -> ToastUtil.showToast(q(), "取消成功")))
                     .c();
         } else if (action == OrderAction.Refuse) {
-            com.jude.a.b_2.a(q()).a(a.b().getOrderId(), 1);
+            new com.jude.router.RouteNavigator(q()).openOrderRefuse(a.b().getOrderId(), 1);
         } else if (action == OrderAction.RefundRequest) {
-            com.jude.a.b_2.a(q()).a(a.b().getOrderId(), 2);
+            new com.jude.router.RouteNavigator(q()).openOrderRefuse(a.b().getOrderId(), 2);
         } else if (action == OrderAction.RefundDeny) {
-            com.jude.a.b_2.a(q()).b(a.b().getOrderId(), 2);
+            new com.jude.router.RouteNavigator(q()).openOrderRefund(a.b().getOrderId(), 2);
         } else if (action == OrderAction.Appeal) {
-            com.jude.a.b_2.a(q()).b(a.b().getOrderId(), 3);
+            new com.jude.router.RouteNavigator(q()).openOrderRefund(a.b().getOrderId(), 3);
         } else if (action == OrderAction.Delete) {
             // 删除成功后关闭页面
             orderApi.performOperation(a.b().getOrderId(), action, null)
@@ -246,7 +246,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
     }
 
     public void onRemindClick(View view) {
-        com.jude.a.b_2.a(q()).e(contactLive.get().getUserId());
+        new com.jude.router.RouteNavigator(q()).openUserDetail(contactLive.get().getUserId());
     }
 
     /**
@@ -258,7 +258,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
         // Sellers load through fetchLog and buyers through fetchSummary, and both results go to
         // renderStatus.

@@ -24,7 +24,7 @@ import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.api.OrderOperations;
 import me.oblato.fizz.api.RongChatManager;
 import me.oblato.fizz.database.PreferenceStore;
-import me.oblato.fizz.data.model.Contact;
+import me.oblato.fizz.api.model.Contact;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.di.IoMainTransformer;
 import me.oblato.fizz.databinding.OrderEvaluateBinding;
@@ -79,7 +79,7 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
         super.j_();
         ComponentHolder.getComponent().inject(this);
         // Both calls run before order and itemId are read below.
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
         orderData.set(order);
         s().scoreView.setOnScoreSelectedListener(new ScoreView.OnScoreSelectedListener() {

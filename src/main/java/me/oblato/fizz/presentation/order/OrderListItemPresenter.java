@@ -16,12 +16,12 @@ import me.oblato.device.ScreenUtils;
 import me.oblato.fizz.R;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.api.OrderOperations;
-import me.oblato.fizz.data.constant.OrderAction;
-import me.oblato.fizz.data.constant.OrderStatus;
+import me.oblato.fizz.api.constant.OrderAction;
+import me.oblato.fizz.api.constant.OrderStatus;
 import me.oblato.fizz.model.Envelope;
-import me.oblato.fizz.data.model.Contact;
-import me.oblato.fizz.data.model.Order;
-import me.oblato.fizz.data.model.OrderListItem;
+import me.oblato.fizz.api.model.Contact;
+import me.oblato.fizz.api.model.Order;
+import me.oblato.fizz.api.model.OrderListItem;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.databinding.OrderListItemBinding;
 import me.oblato.fizz.util.ToastUtil;
@@ -57,14 +57,14 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
             OrderListItem orderListItem = new OrderListItem(order.getItem().getId(), order.getSeller().getName(), order.getSeller().getAvatar(), order.getTitle(), order.getCover()
                     , order.getItem().getPrice(), order.getItem().getDiscount());
 
-            com.jude.a.b_2.a(q())
-                    .a(orderListItem
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderPay(orderListItem
                             , order.getQuantity()
                             , order.getId());
         } else if (action == OrderAction.Comment) {
             Order order = a.b();
-            com.jude.a.b_2.a(q())
-                    .a(order.getSeller()
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderEvaluate(order.getSeller()
                             , order.getId(), order.getItem().getCategoryId());
         } else if (action == OrderAction.Cancel) {
             new MaterialDialog.Builder(q())
@@ -78,20 +78,20 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
                                     .c(() -> ToastUtil.showToast(q(), q().getString(R.string.toast_cancel_success)))
                     ).c();
         } else if (action == OrderAction.Refuse) {
-            com.jude.a.b_2.a(q())
-                    .a(a.b().getId()
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderRefuse(a.b().getId()
                             , 1);
         } else if (action == OrderAction.RefundRequest) {
-            com.jude.a.b_2.a(q())
-                    .a(a.b().getId()
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderRefuse(a.b().getId()
                             , 2);
         } else if (action == OrderAction.RefundDeny) {
-            com.jude.a.b_2.a(q())
-                    .b(a.b().getId()
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderRefund(a.b().getId()
                             , 2);
         } else if (action == OrderAction.Appeal) {
-            com.jude.a.b_2.a(q())
-                    .b(a.b().getId()
+            new com.jude.router.RouteNavigator(q())
+                    .openOrderRefund(a.b().getId()
                             , 3);
 
         } else {
@@ -178,8 +178,8 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
     }
 
     public void onDetailClicked(View view) {
-        com.jude.a.b_2.a(q())
-                .a(a.b().getId(), isSeller);
+        new com.jude.router.RouteNavigator(q())
+                .openOrderDetail(a.b().getId(), isSeller);
     }
 
     /**

@@ -12,9 +12,9 @@ import me.oblato.device.ScreenUtils;
 import me.oblato.fizz.R;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.api.OrderOperations;
-import me.oblato.fizz.data.constant.OrderStatus;
+import me.oblato.fizz.api.constant.OrderStatus;
 import me.oblato.fizz.model.Envelope;
-import me.oblato.fizz.data.model.Order;
+import me.oblato.fizz.api.model.Order;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.databinding.OrderListBinding;
 
@@ -44,7 +44,7 @@ public class OrderListPresenter extends ListPresenter<OrderListBinding, Order> {
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
         // Pairs with the EventBus call in b().
         EventBus.getDefault().a(this);
         f().a(new DividerDecoration(ContextCompat.getColor(q(), R.color.gray_light), ScreenUtils.dpToPx(8)));

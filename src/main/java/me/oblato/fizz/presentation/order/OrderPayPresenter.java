@@ -14,10 +14,10 @@ import me.oblato.fizz.R;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.base.presenter.FizzPresenter;
 import me.oblato.fizz.api.OrderOperations;
-import me.oblato.fizz.data.constant.OrderStatus;
+import me.oblato.fizz.api.constant.OrderStatus;
 import me.oblato.fizz.model.Envelope;
-import me.oblato.fizz.data.model.OrderListItem;
-import me.oblato.fizz.data.model.PayResult;
+import me.oblato.fizz.api.model.OrderListItem;
+import me.oblato.fizz.api.model.PayResult;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.di.IoMainTransformer;
 import me.oblato.fizz.databinding.OrderPayActivityBinding;
@@ -99,7 +99,7 @@ public class OrderPayPresenter extends FizzPresenter<OrderPayActivityBinding> {
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
         orderData.set(order);
         quantityData.set(quantity);

@@ -79,6 +79,6 @@ public class OrderRefundPresenter extends JarvisPresenter<OrderRefundActivityBin
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
     }
 }

@@ -89,7 +89,7 @@ public class OrderRefusePresenter extends FizzPresenter<OrderCancelActivityBindi
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
         reasonList = s().mRecyclerView;
         reasonList.setLayoutManager(new LinearLayoutManager(q()));

@@ -31,7 +31,7 @@ public class HelpPresenter extends FizzPresenter<HelpActivityBinding> {
   @Override
   public void onCreate() {
     super.onCreate();
-    com.jude.a.b_2.b(getActivity()).a(this);
+    new com.jude.binding.PresenterBinder(getActivity()).bindPresenter(this);
     WebView webview = getBinding().webView;
     WebSettings settings = webview.getSettings();
     settings.setJavaScriptEnabled(true);

@@ -15,7 +15,9 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
+import com.jude.binding.PresenterUnbinder;
+import com.jude.router.RouteNavigator;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.model.AspectRatio;
 
@@ -119,7 +121,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
     }
 
     public void onPreviewClick(View view) {
-        b_2.a(getContext()).b(skillState.get().getCoverExampleUrl());
+        new RouteNavigator(getContext()).openSkillCoverExample(skillState.get().getCoverExampleUrl());
     }
 
     /**
@@ -221,7 +223,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
                     public void run() {
                         ToastUtil.showToast(getContext(), "提交成功，请等待审核");
                         submitted = true;
-                        b_2.a(SkillApplyPresenter.this).a(getContext());
+                        new PresenterUnbinder(SkillApplyPresenter.this).unbindPresenter(getContext());
                         getView().finish();
                     }
                 });
@@ -256,7 +258,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
                     public void run() {
                         ToastUtil.showToast(getContext(), "提交成功，请等待审核");
                         submitted = true;
-                        b_2.a(SkillApplyPresenter.this).a(getContext());
+                        new PresenterUnbinder(SkillApplyPresenter.this).unbindPresenter(getContext());
                         getView().finish();
                     }
                 });
@@ -289,7 +291,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
         super.onCreate();
         // Injection must come before loadSkill, which reads skillStore and skillRepo.
         ComponentHolder.getComponent().inject(this);
-        b_2.b(getContext()).a(this);
+        new PresenterBinder(getContext()).bindPresenter(this);
         loadSkill();
         submitButton = getBinding().submitButton;
 

@@ -2,7 +2,8 @@ package me.oblato.fizz.presentation.skill;
 
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
+import com.jude.router.RouteNavigator;
 
 import me.ele.jarvis_core.framework.z_base.JarvisPresenter;
 import me.oblato.fizz.api.model.OrderSummary;
@@ -13,7 +14,7 @@ public class SkillAuditingPresenter extends JarvisPresenter<SkillAuditingActivit
 
     public void onHelpClick(View view) {
         // Opens a fixed help page URL.
-        b_2.a(getContext()).a("https://app.example/help/index.html");
+        new RouteNavigator(getContext()).openHelp("https://app.example/help/index.html");
     }
 
     @Override
@@ -26,6 +27,6 @@ public class SkillAuditingPresenter extends JarvisPresenter<SkillAuditingActivit
     @Override
     public void onCreate() {
         super.onCreate();
-        b_2.b(getContext()).a(this);
+        new PresenterBinder(getContext()).bindPresenter(this);
     }
 }

@@ -6,7 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
+import com.jude.router.RouteNavigator;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.e_2;
 
@@ -105,16 +106,16 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
                 // Only skill cells react. Taps on category headers are ignored.
                 if (type == R.layout.skill_item_skill) {
                     if (mode == 100) {
-                        b_2.a(getContext()).b((OrderSummary) adapter.i(position));
+                        new RouteNavigator(getContext()).openSkillList((OrderSummary) adapter.i(position));
                     } else {
                         OrderSummary summary = (OrderSummary) adapter.i(position);
                         if (summary.getAuditStatus() == 0) {
-                            b_2.a(getContext()).c(summary);
+                            new RouteNavigator(getContext()).openSkillAuditing(summary);
                         } else if (summary.getAuditStatus() == 2) {
-                            b_2.a(getContext()).a(summary);
+                            new RouteNavigator(getContext()).openSkillRefuse(summary);
                         } else {
                             // Only a successful result closes this screen.
-                            b_2.a(getContext()).d(summary).a(new com.jude.a.d_2<SuccessResult>() {
+                            new RouteNavigator(getContext()).openSkillApply(summary).setCallback(new com.jude.a.d_2<SuccessResult>() {
                                 @Override
                                 public void a() {
 
@@ -265,7 +266,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
         // Injection and the recycler setup must come before loadItems. Loading reads skillStore
         // and categoryRepo and fills the adapter.
         ComponentHolder.getComponent().inject(this);
-        b_2.b(getContext()).a(this);
+        new PresenterBinder(getContext()).bindPresenter(this);
         setupRecyclerView();
         loadItems();
     }

@@ -1,6 +1,6 @@
 package me.oblato.fizz.presentation.skill;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
 
 import me.oblato.fizz.base.FizzGlide;
 import me.oblato.fizz.base.presenter.FizzPresenter;
@@ -13,7 +13,7 @@ public class SkillCoverExamplePresenter extends FizzPresenter<SkillCoverExampleA
     @Override
     public void onCreate() {
         super.onCreate();
-        b_2.b(getContext()).a(this);
+        new PresenterBinder(getContext()).bindPresenter(this);
         // coverUrl must be assigned before this point. The image is requested in webp format with
         // the default options.
         FizzGlide.with(getContext()).load(coverUrl)

@@ -8,7 +8,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
+import com.jude.router.RouteNavigator;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.e_2;
 
@@ -137,9 +138,9 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
     public void onContactClick(View view) {
         // Needs a signed-in account. Otherwise b_2.a(getContext()).n() runs instead.
         if (authManager.isLoggedIn()) {
-            b_2.a(getContext()).a(null, new OrderListItem(header.getDetail()));
+            new RouteNavigator(getContext()).openOrderCreate(null, new OrderListItem(header.getDetail()));
         } else {
-            b_2.a(getContext()).n();
+            new RouteNavigator(getContext()).openLogin();
         }
     }
 
@@ -156,7 +157,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
             // The chat partner is the detail's user. Its numeric id is passed as a string.
             commentRepo.startPrivateChat(getContext(), contact.getUserId() + "", contact.getName());
         } else {
-            b_2.a(getContext()).n();
+            new RouteNavigator(getContext()).openLogin();
         }
     }
 
@@ -178,7 +179,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
     public void onCreate() {
         super.onCreate();
         ComponentHolder.getComponent().inject(this);
-        b_2.b(getContext()).a(this);
+        new PresenterBinder(getContext()).bindPresenter(this);
         recyclerView = getBinding().recyclerView;
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         commentAdapter = new HomeAdapter(getContext());

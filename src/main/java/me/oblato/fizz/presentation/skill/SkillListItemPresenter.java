@@ -2,7 +2,7 @@ package me.oblato.fizz.presentation.skill;
 
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 
 import me.ele.jarvis_core.expansion.list.ListItemPresenter;
 import me.oblato.fizz.api.model.OrderListItem;
@@ -14,7 +14,7 @@ public class SkillListItemPresenter extends ListItemPresenter<SkillListItemBindi
      * Navigation is keyed by the skill's id alone, not by the whole order item.
      */
     public void onSkillClick(View v) {
-        b_2.a(q()).c(a.getSkill().getId());
+        new RouteNavigator(q()).openSkillDetail(a.getSkill().getId());
     }
 
 }

@@ -121,7 +121,7 @@ public class SkillListPresenter extends ListPresenter<SkillListBinding, OrderLis
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
         // Must run before o() or p(), which read filterItems and filterIndex.
         loadFilterMenu();
         f().setLayoutManager(new GridLayoutManager(q(), 2));

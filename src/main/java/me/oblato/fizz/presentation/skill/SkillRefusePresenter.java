@@ -3,7 +3,8 @@ package me.oblato.fizz.presentation.skill;
 import android.a.i;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
+import com.jude.router.RouteNavigator;
 
 import me.oblato.fizz.api.RemoteRepository;
 import me.oblato.fizz.api.model.OrderSummary;
@@ -28,7 +29,7 @@ public class SkillRefusePresenter extends FizzPresenter<SkillRefuseBinding> {
 
     public void onSubmitClick(View v) {
         // The whole skillKind is passed on, not just its id.
-        b_2.a(q()).d(skillKind);
+        new RouteNavigator(q()).openSkillApply(skillKind);
         r().g();
     }
 
@@ -42,7 +43,7 @@ public class SkillRefusePresenter extends FizzPresenter<SkillRefuseBinding> {
     @Override
     public void j_() {
         super.j_();
-        b_2.b(q()).a(this);
+        new PresenterBinder(q()).bindPresenter(this);
         ComponentHolder.getComponent().inject(this);
         // Comes last because it needs skillService from injection and skillKind, so it must follow
         // both setup calls.

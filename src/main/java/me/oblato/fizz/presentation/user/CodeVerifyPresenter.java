@@ -39,7 +39,7 @@ public class CodeVerifyPresenter extends FizzPresenter<CodeVerifyActivityBinding
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        com.jude.a.b_2.b(q()).a(this);
+        new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
         phoneObservable.set(phone);
         // Only a full six-character entry starts verification. Shorter entries are ignored.
         s().pinEntry.setOnPinEnteredListener(code -> {
@@ -76,13 +76,13 @@ public class CodeVerifyPresenter extends FizzPresenter<CodeVerifyActivityBinding
                     // Accounts with a profile time of zero or below take an extra step before
                     // verified is set.
                     if (account.getProfileTime() <= 0) {
-                        com.jude.a.b_2.a(q())
-                                .i();
+                        new com.jude.router.RouteNavigator(q())
+                                .openUserInfoEdit();
                     }
                     // This is set before this presenter is handed on, so anything reading it then
                     // sees true.
                     verified = true;
-                    com.jude.a.b_2.a(this).a(q());
+                    new com.jude.binding.PresenterUnbinder(this).unbindPresenter(q());
                     r().g();
                 });
     }

@@ -51,9 +51,9 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                 .d(account -> {
                     b_2.a(com.l.a.b.a_2.b_2.WEIXIN_FRIENDS.name(), userService.getAccount().getId()+"");
                     loggedIn = true;
-                    com.jude.a.b_2.a(LoginPresenter.class).a(q());
+                    new com.jude.binding.PresenterUnbinder(LoginPresenter.class).unbindPresenter(q());
                     if (account.getProfileTime() <= 0) {
-                        com.jude.a.b_2.a(q()).i();
+                        new com.jude.router.RouteNavigator(q()).openUserInfoEdit();
                         r().g();
                     }else {
                         r().g();
@@ -76,7 +76,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                     b_2.a(com.l.a.b.a_2.b_2.TENCENT_QQ.name(), userService.getAccount().getId()+"");
                     if (!needActivation) {
                         loggedIn = true;
-                        com.jude.a.b_2.a(this).a(q());
+                        new com.jude.binding.PresenterUnbinder(this).unbindPresenter(q());
                         r().g();
                     }
                 })
@@ -101,9 +101,9 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                 .a(bindLifecycle())
                 .c(() -> {
                     r().c();
-                    com.jude.a.b_2.a(q())
-                            .c(phoneObservable.get())
-                            .a(new com.jude.a.d_2<LoginResultHandler>() {
+                    new com.jude.router.RouteNavigator(q())
+                            .openCodeVerify(phoneObservable.get())
+                            .setCallback(new com.jude.a.d_2<LoginResultHandler>() {
                                 @Override
                                 public void a() {
                                 }
@@ -111,7 +111,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                                 @Override
                                 public void a(LoginResultHandler result) {
                                     loggedIn = result.isLoggedIn();
-                                    com.jude.a.b_2.a(LoginPresenter.this).a(q());
+                                    new com.jude.binding.PresenterUnbinder(LoginPresenter.this).unbindPresenter(q());
                                     r().g();
                                 }
                             });
@@ -119,7 +119,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
     }
 
     public void openUserAgreement() {
-        com.jude.a.b_2.a(q()).a("用户协议", "https://app.example/service/index.html");
+        new com.jude.router.RouteNavigator(q()).openWeb("用户协议", "https://app.example/service/index.html");
     }
 
     public void authWeChat() {
@@ -189,7 +189,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                 }
                 // This is set even when parsing the user info failed.
                 loggedIn = true;
-                com.jude.a.b_2.a(LoginPresenter.this).a(q());
+                new com.jude.binding.PresenterUnbinder(LoginPresenter.this).unbindPresenter(q());
                 q().startActivity(new Intent(q(), UserInfoEditActivity.class));
                 r().g();
             }

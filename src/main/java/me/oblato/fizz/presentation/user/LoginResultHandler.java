@@ -14,7 +14,7 @@ public class LoginResultHandler extends b_2 {
         loginSuccess = com.jude.a.a.a.a_2.a(boolean.class, data.get("successLogin"));
     }
 
-    public boolean isLoginSuccess() {
+    public boolean isLoggedIn() {
         return loginSuccess;
     }
 

@@ -17,7 +17,7 @@ public class LoginResultParser extends b_2 {
         loginSuccess = com.jude.a.a.a.a_2.a(boolean.class, _$datas.get("successLogin"));
     }
 
-    public boolean getLoginSuccess() {
+    public boolean isSuccess() {
         return loginSuccess;
     }
 }

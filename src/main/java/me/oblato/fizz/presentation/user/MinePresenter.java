@@ -6,7 +6,7 @@ import android.view.View;
 import com.c.a.a.e_2;
 import com.c.a.a.f_2;
 import com.i.a_2;
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 
 import io.a.i_2;
 
@@ -51,8 +51,8 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
     }
 
     public void openCallHistory(View view) {
-        b_2.a(q())
-                .a(234);
+        new RouteNavigator(q())
+                .openOrderList(234);
     }
 
     public void openCustomerService(View view) {
@@ -60,23 +60,23 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
     }
 
     public void openHelp(View view) {
-        b_2.a(q()).a("https://app.example/help/index.html");
+        new RouteNavigator(q()).openHelp("https://app.example/help/index.html");
     }
 
     public void openCoupons(View view) {
-        b_2.a(q()).h();
+        new RouteNavigator(q()).openUserShareContent();
     }
 
     public void openAddress(View view) {
-        b_2.a(q()).k();
+        new RouteNavigator(q()).openUserCollect();
     }
 
     public void openSettings(View view) {
-        b_2.a(q()).a();
+        new RouteNavigator(q()).openAbout();
     }
 
     public void openProfile(View view) {
-        b_2.a(q()).e();
+        new RouteNavigator(q()).openWallet();
     }
 
     /**
@@ -141,22 +141,22 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
     }
 
     public void openMessages(View view) {
-        b_2.a(q())
-                .b(101);
+        new RouteNavigator(q())
+                .openSkillClassify(101);
     }
 
     public void openOrders(View view) {
-        b_2.a(q())
-                .l();
+        new RouteNavigator(q())
+                .openUserMine();
     }
 
     public void openBlacklist(View view) {
-        b_2.a(q())
-                .a(233);
+        new RouteNavigator(q())
+                .openOrderList(233);
     }
 
     public void openWallet(View view) {
-        b_2.a(q())
-                .b();
+        new RouteNavigator(q())
+                .openSkillSetting();
     }
 }

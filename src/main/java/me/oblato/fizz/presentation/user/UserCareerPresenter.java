@@ -70,7 +70,7 @@ public class UserCareerPresenter extends JarvisPresenter<UserCareerActivityBindi
         careerAdapter.a(index -> {
             // selectedCareer is set before this presenter is handed on.
             selectedCareer = careerAdapter.i(index);
-            com.jude.a.b_2.a(this).a(q());
+            new com.jude.binding.PresenterUnbinder(this).unbindPresenter(q());
             r().g();
         });
     }

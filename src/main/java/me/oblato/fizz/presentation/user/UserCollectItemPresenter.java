@@ -2,7 +2,7 @@ package me.oblato.fizz.presentation.user;
 
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 
 import me.ele.jarvis_core.expansion.list.ListItemPresenter;
 import me.oblato.fizz.api.model.Contact;
@@ -22,7 +22,7 @@ public class UserCollectItemPresenter extends ListItemPresenter<UserCollectItemB
     }
 
     public void onChatClick(View view) {
-        b_2.a(q())
-                .e(a.getUser().getId());
+        new RouteNavigator(q())
+                .openUserDetail(a.getUser().getId());
     }
 }

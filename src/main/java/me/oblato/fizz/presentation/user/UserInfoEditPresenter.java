@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.jude.router.b_2;
+import com.jude.router.RouteNavigator;
 import com.jude.library.imageprovider.c_2;
 import com.jude.library.imageprovider.e_2;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
@@ -115,7 +115,7 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
     }
 
     public void showUserAgreement() {
-        b_2.a(q()).a("用户协议", "https://app.example/service/index.html");
+        new RouteNavigator(q()).openWeb("用户协议", "https://app.example/service/index.html");
     }
 
     @Override

@@ -278,7 +278,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
 
     }
     public void onLogoutClick(View view) {
-        com.jude.a.b_2.a(q()).m();
+        new com.jude.router.RouteNavigator(q()).openUserDetailEdit();
     }
     @Override
     public void j_() {
@@ -312,7 +312,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
             emptyHintView = binding.applySkillHint;
             emptyActionView = binding.applySkill;
             binding.applySkill.setOnClickListener(v -> {
-                com.jude.a.b_2.a((Context) q()).b(101);
+                new com.jude.router.RouteNavigator((Context) q()).openSkillClassify(101);
             });
             return binding.e();
         }

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.jude.router.b_2;
+import com.jude.binding.PresenterBinder;
 import com.jude.exgridview.PieceViewGroup;
 import com.jude.library.imageprovider.c_2;
 
@@ -99,7 +99,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        b_2.b(q()).a(this);
+        new PresenterBinder(q()).bindPresenter(this);
 
         reportRecycler = ((UserReportActivityBinding) s()).recycler;
         reportRecycler.setLayoutManager(new GridLayoutManager(q(), 3));

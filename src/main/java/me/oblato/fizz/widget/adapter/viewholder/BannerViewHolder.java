@@ -23,17 +23,17 @@ public class BannerViewHolder extends BaseViewHolder {
     super(v, viewType);
     // Each shortcut opens with a fixed id and title built right here. None of it comes from the
     // bound data.
-    itemView.findViewById(R.id.glory_of_king).setOnClickListener(view -> com.jude.a.b_2.a(getContext())
-        .b(new OrderSummary(1, "王者荣耀")));
-    itemView.findViewById(R.id.lol).setOnClickListener(view -> com.jude.a.b_2.a(getContext())
-        .b(new OrderSummary(2, "LOL")));
-    itemView.findViewById(R.id.chat).setOnClickListener(view -> com.jude.a.b_2.a(getContext())
-        .b(new OrderSummary(6, "声优聊天")));
-    itemView.findViewById(R.id.miracle).setOnClickListener(view -> com.jude.a.b_2.a(getContext())
-        .b(new OrderSummary(11, "通灵转运")));
+    itemView.findViewById(R.id.glory_of_king).setOnClickListener(view -> new com.jude.router.RouteNavigator(getContext())
+        .openSkillList(new OrderSummary(1, "王者荣耀")));
+    itemView.findViewById(R.id.lol).setOnClickListener(view -> new com.jude.router.RouteNavigator(getContext())
+        .openSkillList(new OrderSummary(2, "LOL")));
+    itemView.findViewById(R.id.chat).setOnClickListener(view -> new com.jude.router.RouteNavigator(getContext())
+        .openSkillList(new OrderSummary(6, "声优聊天")));
+    itemView.findViewById(R.id.miracle).setOnClickListener(view -> new com.jude.router.RouteNavigator(getContext())
+        .openSkillList(new OrderSummary(11, "通灵转运")));
     // This shortcut passes a plain number instead of an OrderSummary.
-    itemView.findViewById(R.id.tv_classify).setOnClickListener(view -> com.jude.a.b_2.a(getContext())
-        .b(100));
+    itemView.findViewById(R.id.tv_classify).setOnClickListener(view -> new com.jude.router.RouteNavigator(getContext())
+        .openSkillClassify(100));
   }
 
   /**

@@ -25,8 +25,8 @@ public class PriceViewHolder extends BaseViewHolder {
     // A new listener is set on each bind, so a recycled row opens the current item's URL.
     this.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
-        com.jude.a.b_2.a((Context) getContext())
-            .c(item.getUrl());
+        new com.jude.router.RouteNavigator((Context) getContext())
+            .openCodeVerify(item.getUrl());
       }
     });
     // Discount is a percentage, and 100 shows the price unchanged. Otherwise the result rounds up:

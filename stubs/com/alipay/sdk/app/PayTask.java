@@ -1,0 +1,26 @@
+// Plain stand-in for Alipay's PayTask: there is no Alipay here, so every payment answers unpaid
+// (resultStatus "6001", cancelled by the user). Only a test's own call to setPaid(true) makes it
+// answer paid ("9000").
+package com.alipay.sdk.app;
+
+import android.app.Activity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PayTask {
+    private static volatile boolean paid;
+
+    public PayTask(Activity activity) {}
+
+    /** For tests only: whether later payments answer paid. */
+    public static void setPaid(boolean answerPaid) { paid = answerPaid; }
+
+    public Map<String, String> payV2(String orderInfo, boolean showLoading) {
+        Map<String, String> result = new HashMap<>();
+        result.put("resultStatus", paid ? "9000" : "6001");
+        result.put("result", paid ? orderInfo : "");
+        result.put("memo", paid ? "" : "cancelled (Alipay stand-in)");
+        return result;
+    }
+}
