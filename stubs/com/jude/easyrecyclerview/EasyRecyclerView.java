@@ -164,24 +164,12 @@ public class EasyRecyclerView extends FrameLayout {
         fill(progressView, res);
     }
 
-    public void setProgressView(View view) {
-        fill(progressView, view);
-    }
-
     public void setEmptyView(int res) {
         fill(emptyView, res);
     }
 
-    public void setEmptyView(View view) {
-        fill(emptyView, view);
-    }
-
     public void setErrorView(int res) {
         fill(errorView, res);
-    }
-
-    public void setErrorView(View view) {
-        fill(errorView, view);
     }
 
     public View getProgressView() {
@@ -197,12 +185,8 @@ public class EasyRecyclerView extends FrameLayout {
     }
 
     private void fill(FrameLayout layer, int res) {
-        fill(layer, LayoutInflater.from(getContext()).inflate(res, layer, false));
-    }
-
-    private void fill(FrameLayout layer, View view) {
         layer.removeAllViews();
-        if (view != null) layer.addView(view);
+        layer.addView(LayoutInflater.from(getContext()).inflate(res, layer, false));
     }
 
     public void showProgress() {

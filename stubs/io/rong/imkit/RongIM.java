@@ -86,6 +86,10 @@ public class RongIM {
         conversationListBehaviorListener = listener;
     }
 
+    public static ConversationListBehaviorListener getConversationListBehaviorListener() {
+        return conversationListBehaviorListener;
+    }
+
     public static void registerMessageType(Class<? extends MessageContent> type) {
         RongIMClient.registerMessageType(type);
     }
@@ -204,7 +208,7 @@ public class RongIM {
         boolean onMessageLinkClick(Context context, String link);
     }
 
-    /** Kept for a conversation list; no list screen is part of this stand-in. */
+    /** Clicks in the conversation list (imkit.fragment.ConversationListFragment). */
     public interface ConversationListBehaviorListener {
         boolean onConversationPortraitClick(Context context, Conversation.ConversationType type, String targetId);
 

@@ -202,6 +202,21 @@ public class RongIMClient {
         return out;
     }
 
+    /** The connected user's conversations of these types, newest first, each as its latest message. */
+    public List<Message> getLatestMessages(Conversation.ConversationType... types) {
+        Map<String, Message> latest = new java.util.LinkedHashMap<>();
+        for (int i = store.size() - 1; i >= 0 && userId != null; i--) {
+            Message m = store.get(i);
+            String peer = userId.equals(m.getSenderUserId()) ? m.getTargetId()
+                    : userId.equals(m.getTargetId()) ? m.getSenderUserId() : null;
+            String key = m.getConversationType() + ":" + peer;
+            if (peer != null && Arrays.asList(types).contains(m.getConversationType()) && !latest.containsKey(key)) {
+                latest.put(key, m);
+            }
+        }
+        return new ArrayList<>(latest.values());
+    }
+
     /** Unread messages the connected user received in conversations of these types. */
     public int getUnreadCount(Conversation.ConversationType... types) {
         int n = 0;

@@ -1,7 +1,8 @@
 // Stand-in for EasyRecyclerView's RecyclerArrayAdapter under the obfuscated name the code calls
 // (a = add/addAll/addHeader/setOnItemClickListener, i = getItem, j = clear, g(int) = remove,
 // f/g/k = header/footer/data counts, d(parent, type) = OnCreateViewHolder, c(int)/d() = notify).
-// Headers, data rows, then footers; the last footer shows more / no-more / error (load more).
+// Headers, data rows, then (once setMore/setNoMore/setError is called) a footer showing the
+// more / no-more / error view (load more).
 // RecyclerArrayAdapter extends it, so both name sets reach one adapter.
 package com.jude.easyrecyclerview.a;
 
@@ -44,7 +45,6 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
     private final Context context;
     private final List<T> data;
     private final List<a_2> headers = new ArrayList<>();
-    private final List<a_2> footers = new ArrayList<>();
     private c_2 clickListener;
     private EventFooter event;
 
@@ -125,10 +125,6 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         return getItem(position);
     }
 
-    public List<T> getAllData() {
-        return new ArrayList<>(data);
-    }
-
     public int getCount() {
         return data.size();
     }
@@ -145,8 +141,9 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         return getHeaderCount();
     }
 
+    /** The load-more footer, once set up, is the only footer. */
     public int getFooterCount() {
-        return footers.size();
+        return event == null ? 0 : 1;
     }
 
     public int g() {
@@ -174,12 +171,6 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         addHeader(header);
     }
 
-    public void addFooter(a_2 view) {
-        int index = event == null ? footers.size() : footers.size() - 1;
-        footers.add(index, view);
-        notifyItemInserted(headers.size() + data.size() + index);
-    }
-
     public void setOnItemClickListener(c_2 listener) {
         clickListener = listener;
     }
@@ -195,26 +186,13 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         event.moreListener = listener;
     }
 
-    public void setMore(View view, OnMoreListener listener) {
-        footer().more = view;
-        event.moreListener = listener;
-    }
-
     public void setNoMore(int res) {
         footer().noMoreRes = res;
-    }
-
-    public void setNoMore(View view) {
-        footer().noMore = view;
     }
 
     /** Error footer; tapping it resumes loading. */
     public void setError(int res) {
         footer().errorRes = res;
-    }
-
-    public void setError(View view) {
-        footer().error = view;
     }
 
     /** Shows the error footer (a page failed to load). */
@@ -235,7 +213,6 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
     private EventFooter footer() {
         if (event == null) {
             event = new EventFooter();
-            footers.add(event);
             notifyItemInserted(getItemCount() - 1);
         }
         return event;
@@ -245,7 +222,7 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
 
     @Override
     public int getItemCount() {
-        return headers.size() + data.size() + footers.size();
+        return headers.size() + data.size() + getFooterCount();
     }
 
     @Override
@@ -253,7 +230,7 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         if (position < headers.size()) return HEADER_TYPE + position;
         int p = position - headers.size();
         if (p < data.size()) return getViewType(p);
-        return FOOTER_TYPE + p - data.size();
+        return FOOTER_TYPE;
     }
 
     @Override
@@ -261,9 +238,7 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         if (viewType >= HEADER_TYPE && viewType < HEADER_TYPE + headers.size()) {
             return new com.jude.easyrecyclerview.a.a_2(headers.get(viewType - HEADER_TYPE).a(parent));
         }
-        if (viewType >= FOOTER_TYPE && viewType < FOOTER_TYPE + footers.size()) {
-            return new com.jude.easyrecyclerview.a.a_2(footers.get(viewType - FOOTER_TYPE).a(parent));
-        }
+        if (viewType == FOOTER_TYPE) return new com.jude.easyrecyclerview.a.a_2(event.a(parent));
         final com.jude.easyrecyclerview.a.a_2 holder = d(parent, viewType);
         if (clickListener != null) {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -288,7 +263,7 @@ public abstract class e_2<T> extends RecyclerView.Adapter<com.jude.easyrecyclerv
         if (p < data.size()) {
             holder.b(data.get(p));
         } else {
-            footers.get(p - data.size()).a(holder.itemView);
+            event.a(holder.itemView);
         }
     }
 

@@ -516,7 +516,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
         final List<BeautyAdapter.BeautyItem> list = ItemProvider.getBeautyItems(this);
         final BeautyAdapter adapter = new BeautyAdapter(this, list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBeautyRecycler.setLayoutManager(layoutManager);
 
         final int[] beautyMap = {101, 102, 103, 104};
@@ -560,7 +560,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
 
         final BeautyAdapter adapter = new BeautyAdapter(this, list);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mFilterRecycler.setLayoutManager(layoutManager);
 
 
@@ -651,7 +651,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
     private void setupSoundChangeList() {
         mSoundChangeRecycler = (RecyclerView) findViewById(R.id.sound_change_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mSoundChangeRecycler.setLayoutManager(layoutManager);
 
         List<SoundChangeAdapter.SoundChangeItem> list = ItemProvider.getSoundChangeItems(getApplicationContext(), 0);
@@ -711,7 +711,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
         mBgmAdapter = new BgmAdapter(this, list);
         mBgmRecycler = (RecyclerView) findViewById(R.id.bgm_recycler);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mBgmRecycler.setLayoutManager(layoutManager);
 
         setMusicControlsEnabled(false);

@@ -127,7 +127,7 @@ public class DiscoverFragmentBinding extends ViewDataBinding
     {
       if (Presenter != null)
       {
-        presenterItems = Presenter.items;
+        presenterItems = Presenter.itemPresenterClass;
       }
       // Registering the current field, or null, detaches the previous presenter's items.
       updateRegistration(0, presenterItems);
@@ -202,7 +202,7 @@ public class DiscoverFragmentBinding extends ViewDataBinding
     @Override
     public void onClick(View arg0)
     {
-      this.presenter.onItem(arg0);
+      this.presenter.onRecordClick(arg0);
     }
   }
 }

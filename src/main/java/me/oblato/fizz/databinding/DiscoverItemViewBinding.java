@@ -232,7 +232,7 @@ public class DiscoverItemViewBinding extends ViewDataBinding
     @Override
     public void onClick(View arg0)
     {
-      this.presenter.onGoto(arg0);
+      this.presenter.onSaveClick(arg0);
     }
   }
 
@@ -249,7 +249,7 @@ public class DiscoverItemViewBinding extends ViewDataBinding
     @Override
     public void onClick(View arg0)
     {
-      this.presenter.onItem(arg0);
+      this.presenter.onPlayClick(arg0);
     }
   }
 }

@@ -57,7 +57,7 @@ public class LoginActivityBinding extends android.databinding.ViewDataBinding im
             if (presenterJavaLangObjectNull) {
 
 
-                presenterPhone1 = presenterPhone.phone;
+                presenterPhone1 = presenterPhone.phoneObservable;
 
                 presenterPhoneJavaLangObjectNull = (presenterPhone1) != (null);
                 if (presenterPhoneJavaLangObjectNull) {
@@ -190,7 +190,7 @@ public class LoginActivityBinding extends android.databinding.ViewDataBinding im
 
                 if (presenter != null) {
                     // read presenter.phone
-                    presenterPhone = presenter.phone;
+                    presenterPhone = presenter.phoneObservable;
                 }
                 // Registers again on every pass so the watched field follows the current
                 // presenter. A null presenter registers null.

@@ -385,8 +385,8 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             // uses both values, so a change to either one rebuilds it.
             if (((dirtyFlags & 0x1241L) != 0)) {
                 if (Presenter != null) {
-                    integerObservable = Presenter.count;
-                    totalPrice = Presenter.price;
+                    integerObservable = Presenter.quantity;
+                    totalPrice = Presenter.unitPrice;
                 }
                 updateRegistration(0, integerObservable);
                 updateRegistration(6, totalPrice);
@@ -419,7 +419,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             }
             if (((dirtyFlags & 0x1208L) != 0)) {
                 if (Presenter != null) {
-                    mVisibilityState = Presenter.state;
+                    mVisibilityState = Presenter.discount;
                 }
                 updateRegistration(3, mVisibilityState);
                 // safeUnbox gives 0 for a missing state holder or a null value, so the empty
@@ -462,7 +462,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             }
             if (((dirtyFlags & 0x1210L) != 0)) {
                 if (Presenter != null) {
-                    mDiscountText = Presenter.discountText;
+                    mDiscountText = Presenter.skillCategory;
                 }
                 updateRegistration(4, mDiscountText);
                 if (mDiscountText != null) {
@@ -471,7 +471,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             }
             if (((dirtyFlags & 0x1220L) != 0)) {
                 if (Presenter != null) {
-                    totalText = Presenter.totalText;
+                    totalText = Presenter.timeText;
                 }
                 updateRegistration(5, totalText);
                 if (totalText != null) {
@@ -480,7 +480,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             }
             if (((dirtyFlags & 0x1280L) != 0)) {
                 if (Presenter != null) {
-                    subtitleText = Presenter.subtitleText;
+                    subtitleText = Presenter.skillTitle;
                 }
                 updateRegistration(7, subtitleText);
                 if (subtitleText != null) {
@@ -492,7 +492,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             // (0x1000).
             if (((dirtyFlags & 0x1f04L) != 0)) {
                 if (Presenter != null) {
-                    mOrderItemObservable = Presenter.orderItem;
+                    mOrderItemObservable = Presenter.orderData;
                 }
                 updateRegistration(8, mOrderItemObservable);
                 Order3 orderItemOrderItemObservableGet11 = null;

@@ -283,7 +283,7 @@ public class OrderDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0x94) != 0) {
                 ObservableField<Order> orderLive = null;
                 if (presenter != null) {
-                    orderLive = presenter.orderLive;
+                    orderLive = presenter.a;
                 }
                 updateRegistration(2, orderLive);
                 Order order = null;
@@ -306,7 +306,7 @@ public class OrderDetailBinding extends ViewDataBinding {
                     createTime = order.getCreateTime();
                     originPrice = order.getOriginPrice();
                     status = order.getStatus();
-                    orderId = order.getOrderId();
+                    orderId = order.getOrderId() + "";
                     totalPrice = order.getTotalPrice();
                 }
                 if (server != null) {
@@ -345,7 +345,7 @@ public class OrderDetailBinding extends ViewDataBinding {
             if ((dirtyFlags & 0xf9) != 0) {
                 ObservableField<Contact> itemStateLive = null;
                 if (presenter != null) {
-                    itemStateLive = presenter.itemState;
+                    itemStateLive = presenter.contactLive;
                 }
                 // itemState is registered before its value is read, then the Contact itself is
                 // registered at slot 0. A swapped Contact and a property change on the current one

@@ -291,7 +291,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onSubmitClick(arg0);
+            this.value.onSubmitClicked(arg0);
         }
     }
     /**
@@ -322,7 +322,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
 
         @Override
         public void onClick(android.view.View arg0) {
-            this.evaluatePresenter.onContactClick(arg0);
+            this.evaluatePresenter.onShareClicked(arg0);
         }
     }
     static {

@@ -124,7 +124,7 @@ public class OrderListItemBinding extends android.a.n {
             if ((dirtyFlags & 0x2aL) != 0L) {
                 android.a.i<Order> orderData;
                 if (presenter != null) {
-                    orderData = presenter.order;
+                    orderData = presenter.item;
                 } else {
                     orderData = null;
                 }

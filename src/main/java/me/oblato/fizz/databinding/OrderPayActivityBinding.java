@@ -185,7 +185,7 @@ public class OrderPayActivityBinding extends android.a.n {
             // With no presenter, quantityData stays null from its declaration, so the quantity is
             // null as well.
             if (presenter != null) {
-                orderData = presenter.data;
+                orderData = presenter.orderData;
                 quantityData = presenter.quantityData;
             } else {
                 orderData = null;

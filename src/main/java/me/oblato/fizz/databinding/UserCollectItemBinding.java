@@ -208,7 +208,7 @@ public class UserCollectItemBinding extends android.a.n {
             }
             android.a.i<Contact> observable;
             if (presenter != null) {
-                observable = presenter.contact;
+                observable = presenter.a;
             } else {
                 observable = null;
             }

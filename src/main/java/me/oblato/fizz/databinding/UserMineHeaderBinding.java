@@ -226,7 +226,7 @@ public class UserMineHeaderBinding extends android.databinding.ViewDataBinding {
 
                 if (userInfo != null) {
                     // read userInfo.skills
-                    userInfoSkills = userInfo.getSkills();
+                    userInfoSkills = userInfo.getSkills() == null ? null : me.oblato.fizz.util.TextFormatter.joinWithSpaces(userInfo.getSkills().stream().map(me.oblato.fizz.api.model.MainServer::getTitle).collect(java.util.stream.Collectors.toList()));
                 }
                 // read TextUtils.isEmpty(userInfo.skills)
                 userInfoSkillsEmpty = TextUtils.isEmpty(userInfoSkills);

@@ -31,7 +31,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (parent.getAdapter() != null) {
             int headCount = 0;
             int adapterCount;
@@ -41,7 +41,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
                 ((e_2) parent.getAdapter()).g();
                 adapterCount = ((e_2) parent.getAdapter()).k();
             } else {
-                adapterCount = parent.getAdapter().a();
+                adapterCount = parent.getAdapter().getItemCount();
             }
 
             int total = adapterCount + headCount;
@@ -52,11 +52,11 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
             int orientation = 0;
             RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
             if (layoutManager instanceof StaggeredGridLayoutManager) {
-                orientation = ((StaggeredGridLayoutManager) layoutManager).N();
+                orientation = ((StaggeredGridLayoutManager) layoutManager).getOrientation();
             } else if (parent.getLayoutManager() instanceof GridLayoutManager) {
-                orientation = ((GridLayoutManager) layoutManager).g();
+                orientation = ((GridLayoutManager) layoutManager).getOrientation();
             } else if (layoutManager instanceof LinearLayoutManager) {
-                orientation = ((LinearLayoutManager) layoutManager).g();
+                orientation = ((LinearLayoutManager) layoutManager).getOrientation();
             }
 
             int left = 0;
@@ -77,7 +77,7 @@ public class ItemDividerDecoration extends RecyclerView.ItemDecoration {
             for (int i = 0; i < childCount; i++) {
                 View child = parent.getChildAt(i);
 
-                int position = parent.f(child);
+                int position = parent.getChildAdapterPosition(child);
                 // Positions from headCount to total - 2 always get a line, total - 1 only if
                 // drawLast is set, and anything outside [headCount, total) only if drawExtra is
                 // set. With headCount 1 and adapterCount 3: positions 1 and 2 always, 3 by

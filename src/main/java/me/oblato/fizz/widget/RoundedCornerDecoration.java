@@ -59,13 +59,13 @@ public class RoundedCornerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         canvas.clipRect(clipBounds);
         canvas.clipPath(clipPath, Region.Op.REPLACE);
     }
 
     @Override
-    public void b(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         canvas.save();
         final int childCount = parent.getChildCount();
         final int width = parent.getWidth();

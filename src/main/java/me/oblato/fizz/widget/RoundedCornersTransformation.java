@@ -44,7 +44,7 @@ public final class RoundedCornersTransformation extends BitmapTransformation {
         }
         // Reuses a pooled bitmap of the input's size when available, otherwise allocates one.
         // ARGB_8888 keeps alpha for the transparent corners.
-        result = pool.a(in.getWidth(), in.getHeight(), Bitmap.Config.ARGB_8888);
+        result = pool.get(in.getWidth(), in.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(in.getWidth(), in.getHeight(), Bitmap.Config.ARGB_8888);
         }

@@ -227,8 +227,8 @@ public final class AppComponentImpl implements AppComponent {
                 provideGsonProvider,
                 apiCacheProvider));
     // These two injectors need only repositoryProvider, so they can follow it directly.
-    this.loginPresenterMembersInjector = LoginPresenterInjector.create(repositoryProvider);
-    this.collectPresenterMembersInjector = UserCollectPresenterInjector.create(repositoryProvider);
+    this.loginPresenterMembersInjector = w(LoginPresenterInjector.create(repositoryProvider));
+    this.collectPresenterMembersInjector = w(UserCollectPresenterInjector.create(repositoryProvider));
     // The cookie store is used only by ContactServiceFactory just below, so it must stay above
     // that call.
     this.cookieStoreProvider = b.a.a_2.a(CookieStoreFactory.create(builder.apiModule));
@@ -244,10 +244,10 @@ public final class AppComponentImpl implements AppComponent {
     // The upload service injector needs the FileUploader, the FizzService and the DatabaseHelper.
     // All three are assigned in the lines above.
     this.uploadVideoServiceMembersInjector =
-        UploadVideoServiceMembersInjector.create(
-            provideContactServiceProvider, orderServiceProvider, provideDatabaseHelperProvider);
+        w(UploadVideoServiceMembersInjector.create(
+            provideContactServiceProvider, orderServiceProvider, provideDatabaseHelperProvider));
     this.userInfoEditPresenterMembersInjector =
-        UserInfoEditPresenterInjector.create(repositoryProvider, provideContactServiceProvider);
+        w(UserInfoEditPresenterInjector.create(repositoryProvider, provideContactServiceProvider));
     // provideUserManagerProvider takes repositoryProvider as an input, so it must stay below it.
     // MinePresenterInjector in turn depends on it.
     this.provideUserManagerProvider =
@@ -255,8 +255,8 @@ public final class AppComponentImpl implements AppComponent {
             UserManagerFactory.create(
                 builder.apiModule, contextProvider, provideApiProvider, repositoryProvider));
     this.minePresenterMembersInjector =
-        MinePresenterInjector.create(
-            repositoryProvider, apiCacheProvider, provideUserManagerProvider);
+        w(MinePresenterInjector.create(
+            repositoryProvider, apiCacheProvider, provideUserManagerProvider));
     this.skillServiceProvider =
         b.a.a_2.a(
             SyncServiceFactory.create(
@@ -266,37 +266,37 @@ public final class AppComponentImpl implements AppComponent {
     // MainActivity needs five holders. cacheManagerProvider, assigned just above, is the last of
     // them.
     this.mainActivityMembersInjector =
-        MainActivity_MembersInjector.create(
+        w(MainActivity_MembersInjector.create(
             repositoryProvider,
             skillServiceProvider,
             provideUserManagerProvider,
             provideDatabaseHelperProvider,
-            cacheManagerProvider);
+            cacheManagerProvider));
     this.userDetailPresenterMembersInjector =
-        UserDetailPresenterInjector.create(
-            repositoryProvider, provideUserManagerProvider, orderServiceProvider);
-    this.codeVerifyPresenterMembersInjector = CodeVerifyPresenterInjector.create(repositoryProvider);
+        w(UserDetailPresenterInjector.create(
+            repositoryProvider, provideUserManagerProvider, orderServiceProvider));
+    this.codeVerifyPresenterMembersInjector = w(CodeVerifyPresenterInjector.create(repositoryProvider));
     this.userDetailEditPresenterMembersInjector =
-        UserDetailEditPresenterMembersInjector.create(
-            repositoryProvider, provideContactServiceProvider);
+        w(UserDetailEditPresenterMembersInjector.create(
+            repositoryProvider, provideContactServiceProvider));
     this.userMinePresenterMembersInjector =
-        UserMinePresenterInjector.create(repositoryProvider, orderServiceProvider);
+        w(UserMinePresenterInjector.create(repositoryProvider, orderServiceProvider));
     this.skillClassifyPresenterMembersInjector =
-        SkillClassifyPresenterInjector.create(skillServiceProvider, cacheManagerProvider);
+        w(SkillClassifyPresenterInjector.create(skillServiceProvider, cacheManagerProvider));
     this.homePresenterMembersInjector =
-        HomePresenter_MembersInjector.create(orderServiceProvider, repositoryProvider);
+        w(HomePresenter_MembersInjector.create(orderServiceProvider, repositoryProvider));
     this.skillListPresenterMembersInjector =
-        SkillListPresenterInjector.create(skillServiceProvider);
+        w(SkillListPresenterInjector.create(skillServiceProvider));
     this.skillApplyPresenterMembersInjector =
-        SkillApplyPresenterInjector.create(
-            skillServiceProvider, provideContactServiceProvider, cacheManagerProvider);
+        w(SkillApplyPresenterInjector.create(
+            skillServiceProvider, provideContactServiceProvider, cacheManagerProvider));
     this.discoverPresenterMembersInjector =
-        DiscoverPresenterMembersInjector.create(orderServiceProvider, repositoryProvider);
+        w(DiscoverPresenterMembersInjector.create(orderServiceProvider, repositoryProvider));
     this.skillDetailPresenterMembersInjector =
         SkillDetailMembersInjector.create(
             skillServiceProvider, provideUserManagerProvider, repositoryProvider);
     this.skillSettingPresenterMembersInjector =
-        SkillSettingPresenterInjector.create(skillServiceProvider, cacheManagerProvider);
+        w(SkillSettingPresenterInjector.create(skillServiceProvider, cacheManagerProvider));
     this.walletPresenterMembersInjector = WalletPresenterInjector.create(repositoryProvider);
     // Every order presenter injector from here down reads provideOrderRepositoryProvider, so none
     // of them may move above this assignment.
@@ -305,41 +305,51 @@ public final class AppComponentImpl implements AppComponent {
             CacheStoreFactory.create(
                 builder.apiModule, provideApiProvider, contextProvider, provideGsonProvider));
     this.orderCreatePresenterMembersInjector =
-        OrderCreatePresenterMembersInjector.create(repositoryProvider, provideOrderRepositoryProvider);
+        w(OrderCreatePresenterMembersInjector.create(repositoryProvider, provideOrderRepositoryProvider));
     this.userReportPresenterMembersInjector =
-        UserReportPresenterInjector.create(orderServiceProvider, provideContactServiceProvider);
+        w(UserReportPresenterInjector.create(orderServiceProvider, provideContactServiceProvider));
     this.orderListPresenterMembersInjector =
-        OrderListPresenterMembersInjector.create(provideOrderRepositoryProvider);
+        w(OrderListPresenterMembersInjector.create(provideOrderRepositoryProvider));
     this.orderDetailPresenterMembersInjector =
-        OrderDetailPresenterMembersInjector.create(
-            provideOrderRepositoryProvider, provideUserManagerProvider);
+        w(OrderDetailPresenterMembersInjector.create(
+            provideOrderRepositoryProvider, provideUserManagerProvider));
     this.orderListItemPresenterMembersInjector =
-        OrderListItemPresenterMembersInjector.create(provideOrderRepositoryProvider);
+        w(OrderListItemPresenterMembersInjector.create(provideOrderRepositoryProvider));
     this.orderPayPresenterMembersInjector =
-        OrderPayPresenterMembersInjector.create(provideOrderRepositoryProvider);
+        w(OrderPayPresenterMembersInjector.create(provideOrderRepositoryProvider));
     this.moneyHistoryPresenterMembersInjector =
         MoneyHistoryPresenterInjector.create(repositoryProvider);
     this.withdrawPresenterMembersInjector = WithdrawPresenterInjector.create(repositoryProvider);
     this.chatActivityMembersInjector =
-        ChatActivityMembersInjector.create(repositoryProvider, skillServiceProvider);
+        w(ChatActivityMembersInjector.create(repositoryProvider, skillServiceProvider));
     this.orderEvaluatePresenterMembersInjector =
-        OrderEvaluatePresenterMembersInjector.create(
-            provideUserManagerProvider, provideOrderRepositoryProvider, cacheManagerProvider);
+        w(OrderEvaluatePresenterMembersInjector.create(
+            provideUserManagerProvider, provideOrderRepositoryProvider, cacheManagerProvider));
     this.orderRefusePresenterMembersInjector =
-        OrderRefusePresenterMembersInjector.create(provideOrderRepositoryProvider);
+        w(OrderRefusePresenterMembersInjector.create(provideOrderRepositoryProvider));
     this.orderRefundPresenterMembersInjector =
-        OrderRefundPresenterMembersInjector.create(provideOrderRepositoryProvider);
+        w(OrderRefundPresenterMembersInjector.create(provideOrderRepositoryProvider));
     // The error handler needs only the AccountManager, the same as the wallet and withdraw
     // injectors.
-    this.errorHandlerMembersInjector = ErrorHandlerMembersInjector.create(repositoryProvider);
+    this.errorHandlerMembersInjector = w(ErrorHandlerMembersInjector.create(repositoryProvider));
     this.skillRefusePresenterMembersInjector =
-        SkillRefusePresenterInjector.create(skillServiceProvider);
+        w(SkillRefusePresenterInjector.create(skillServiceProvider));
     // The two message types need only Gson.
-    this.orderMessageMembersInjector = OrderMessageInjector.create(provideGsonProvider);
+    this.orderMessageMembersInjector = w(OrderMessageInjector.create(provideGsonProvider));
     this.userShareContentPresenterMembersInjector =
-        UserShareContentPresenterInjector.create(repositoryProvider);
-    this.systemMessageMembersInjector = SystemMessageInjector.create(provideGsonProvider);
-    this.playActivityMembersInjector = PlayActivityMembersInjector.create(orderServiceProvider);
+        w(UserShareContentPresenterInjector.create(repositoryProvider));
+    this.systemMessageMembersInjector = w(SystemMessageInjector.create(provideGsonProvider));
+    this.playActivityMembersInjector = w(PlayActivityMembersInjector.create(orderServiceProvider));
+  }
+
+  /** The injectors are dagger.MembersInjector; the fields hold Dagger's obfuscated b.a_2. */
+  private static <T> a_2<T> w(final dagger.MembersInjector<T> injector) {
+    return new a_2<T>() {
+      @Override
+      public void a(T instance) {
+        injector.injectMembers(instance);
+      }
+    };
   }
 
   @Override

@@ -60,9 +60,9 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
 
     // Each cell gets 6 dp left and right and 10 dp top and bottom, so neighbouring cells sit 12 dp
     // apart across and 20 dp apart down.
-    recyclerView.a(new RecyclerView.g() {
+    recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
       @Override
-      public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+      public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int horizontalDecoration = ScreenUtils.dpToPx(6);
         int verticalDecoration = ScreenUtils.dpToPx(10);
         outRect.set(horizontalDecoration, verticalDecoration,
@@ -76,7 +76,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     refreshBalance();
   }
 
-  class AmountAdapter extends RecyclerView.a_2 {
+  class AmountAdapter extends RecyclerView.Adapter {
 
     private List<Integer> amounts;
     /**
@@ -94,12 +94,12 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
       return amounts.size();
     }
 
     @Override
-    public AmountViewHolder a(ViewGroup parent, int viewType) {
+    public AmountViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       return createHolder(parent, viewType);
     }
 
@@ -117,11 +117,11 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     }
 
     @Override
-    public void a(RecyclerView.w holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       bindAmount((AmountViewHolder) holder, position);
     }
 
-    class AmountViewHolder extends RecyclerView.w {
+    class AmountViewHolder extends RecyclerView.ViewHolder {
 
       private TextView amountText;
 
@@ -147,10 +147,10 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
 
         // Clicking sets the selection and redraws every row, so the previous choice loses its
         // highlight.
-        this.a.setOnClickListener(view -> {
+        this.itemView.setOnClickListener(view -> {
           selectedAmount = amount;
           // 调用系统方法更新View
-          AmountAdapter.this.d();
+          AmountAdapter.this.notifyDataSetChanged();
         });
       }
     }

@@ -23,7 +23,7 @@ public class DiscoverItemPresenter extends ListItemPresenter<DiscoverItemViewBin
         final DiscoverImage cover = item.getCover();
         //noinspection ConstantConditions
         if (cover.getWidth() > 0) {
-            getBinding().photoImage.setImageSize(cover.getWidth(), cover.getHeight());
+            getBinding().photoImage.setAspectRatio(cover.getWidth(), cover.getHeight());
         }
     }
 

@@ -55,11 +55,11 @@ public class DiscoverPresenter extends ListPresenter<DiscoverFragmentBinding, Di
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 final StaggeredGridLayoutManager.LayoutParams lp
                         = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-                final int spanIndex = lp.b();
+                final int spanIndex = lp.getSpanIndex();
                 int horizontalSpacing = ScreenUtils.dpToPx(8);
                 int verticalSpacing = ScreenUtils.dpToPx(6);
                 // Item position
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 // Only the first column gets a left offset, while every item gets a right one, so
                 // each edge and the gutter are one spacing wide. With 8 dp spacing that is 8 dp
                 // left, 8 dp between columns and 8 dp right.

@@ -186,12 +186,12 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
     private void checkUpdate(Context context) {
         InstallListener listener = new InstallListener() {
             @Override
-            public void onStart() {
+            public void onNewInstall() {
 
             }
 
             @Override
-            public void onComplete() {
+            public void onVersionUpgraded() {
 
             }
         };
@@ -220,7 +220,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                 .a((io.a.d.e_2) (io.a.d.e_2<Iterable, i_2>) i_2::a)
                 .c(item -> {
                     FizzGlide.with(this)
-                            .b(item.getImageUrl())
+                            .b(((me.oblato.fizz.api.model.OrderSummary) item).getImageUrl())
                             .f()
                             .a(win.himike.a.a.a_2.webp)
                             .c();

@@ -93,14 +93,14 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
             // The operation is sent only from the dialog's positive button, and a toast follows
             // completion.
             new MaterialDialog.Builder(q())
-                    .a("提示")
-                    .b("确定取消订单吗？")
-                    .c("确定")
-                    .d("返回")
-                    .a((dialog, which) -> orderApi.performOperation(a.b().getOrderId(), action, null)
+                    .title("提示")
+                    .content("确定取消订单吗？")
+                    .positiveText("确定")
+                    .negativeText("返回")
+                    .onPositive((dialog, which) -> orderApi.performOperation(a.b().getOrderId(), action, null)
                             .a(ErrorHandlingTransformer.silentlyWithLogout())
                             .c(() -> ToastUtil.showToast(q(), "取消成功")))
-                    .c();
+                    .show();
         } else if (action == OrderAction.Refuse) {
             new com.jude.router.RouteNavigator(q()).openOrderRefuse(a.b().getOrderId(), 1);
         } else if (action == OrderAction.RefundRequest) {
@@ -242,7 +242,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
     public void b() {
         super.b();
         // Counterpart of the EventBus call made at the end of j_().
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onRemindClick(View view) {
@@ -264,7 +264,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         // renderStatus.
         loadOrder();
 
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -90,7 +90,7 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
         });
         labelRecycler = s().recycler;
         labelRecycler.setLayoutManager(new GridLayoutManager(q(), 3));
-        labelRecycler.a(new RecyclerView.ItemDecoration() {
+        labelRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Only a 6dp bottom gap per cell. Label cells get no horizontal spacing.
@@ -195,7 +195,7 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
                             ToastUtil.showToast(q(), q().getString(R.string.toast_label_limit));
                         } else {
                             // Only the tapped position is rebound to flip its background.
-                            LabelAdapter.this.c(LabelViewHolder.this.e());
+                            LabelAdapter.this.notifyItemChanged(LabelViewHolder.this.getAdapterPosition());
                         }
                     }
                 });

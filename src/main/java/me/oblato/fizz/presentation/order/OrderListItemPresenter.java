@@ -38,7 +38,7 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
 
     OrderOperations orderRepository;
 
-    public final ObservableField<Contact> orderData = new ObservableField<>();
+    public final android.a.i<Contact> orderData = new android.a.i<>();
 
     /**
      * Set on each bind: true when the order carries a seller, false when it does not.
@@ -68,15 +68,15 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
                             , order.getId(), order.getItem().getCategoryId());
         } else if (action == OrderAction.Cancel) {
             new MaterialDialog.Builder(q())
-                    .a(R.string.title_hint)
-                    .b(R.string.cancel_sure)
-                    .c(android.R.string.ok)
-                    .d(R.string.str_return)
-                    .a((dialog, which) ->
+                    .title(R.string.title_hint)
+                    .content(R.string.cancel_sure)
+                    .positiveText(android.R.string.ok)
+                    .negativeText(R.string.str_return)
+                    .onPositive((dialog, which) ->
                             orderRepository.performOperation(a.b().getId(), action, null)
                                     .a(ErrorHandlingTransformer.silentlyWithLogout())
                                     .c(() -> ToastUtil.showToast(q(), q().getString(R.string.toast_cancel_success)))
-                    ).c();
+                    ).show();
         } else if (action == OrderAction.Refuse) {
             new com.jude.router.RouteNavigator(q())
                     .openOrderRefuse(a.b().getId()
@@ -174,7 +174,7 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
         super.a(context);
         // Pairs with the EventBus call in b(), so a row stops receiving envelopes once it is
         // released.
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public void onDetailClicked(View view) {
@@ -201,7 +201,7 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
     @Override
     public void b() {
         super.b();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class OrderListPresenter extends ListPresenter<OrderListBinding, Order> {
     @Override
     public void b() {
         super.b();
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class OrderListPresenter extends ListPresenter<OrderListBinding, Order> {
         ComponentHolder.getComponent().inject(this);
         new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
         // Pairs with the EventBus call in b().
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         f().a(new DividerDecoration(ContextCompat.getColor(q(), R.color.gray_light), ScreenUtils.dpToPx(8)));
     }
 

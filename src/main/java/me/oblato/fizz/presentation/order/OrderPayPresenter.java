@@ -27,8 +27,8 @@ import org.greenrobot.eventbus.EventBus;
 
 public class OrderPayPresenter extends FizzPresenter<OrderPayActivityBinding> {
 
-    public final ObservableField<OrderListItem> orderData = new ObservableField<>();
-    public final ObservableField<Integer> quantityData = new ObservableField<>();
+    public final android.a.i<OrderListItem> orderData = new android.a.i<>();
+    public final android.a.i<Integer> quantityData = new android.a.i<>();
 
     OrderOperations orderRepository;
 
@@ -84,7 +84,7 @@ public class OrderPayPresenter extends FizzPresenter<OrderPayActivityBinding> {
         result.a(IoMainTransformer.create())
                 .a(progressTransformer(""))
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
-                .b((d_2<Boolean>) success -> EventBus.getDefault().c(new Envelope(orderId, OrderStatus.WaitAccept)))
+                .b((d_2<Boolean>) success -> { if (success) EventBus.getDefault().post(new Envelope(orderId, OrderStatus.WaitAccept)); })
                 .d(success -> {
                     // A false result shows no toast and keeps the screen open, so the user can pay
                     // again.

@@ -20,7 +20,7 @@ import me.oblato.fizz.util.ToastUtil;
  */
 public class OrderRefundPresenter extends JarvisPresenter<OrderRefundActivityBinding> {
 
-    public final ObservableField<String> reasonData = new ObservableField<>("");
+    public final android.a.i<String> reasonData = new android.a.i<>("");
 
     OrderOperations orderRepository;
     int orderId;

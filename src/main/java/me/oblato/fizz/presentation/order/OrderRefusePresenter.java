@@ -29,7 +29,7 @@ import me.oblato.fizz.util.ToastUtil;
  */
 public class OrderRefusePresenter extends FizzPresenter<OrderCancelActivityBinding> {
 
-    public final ObservableField<String> reasonText = new ObservableField<>("");
+    public final android.a.i<String> reasonText = new android.a.i<>("");
 
     OrderOperations orderRepository;
     int orderId;

@@ -91,8 +91,8 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
      * on the server, so it is fetched. Any other status starts from an empty request.
      */
     private void loadSkill() {
-        Observable.fromCallable(() -> skillStore.getSkill(skill.getId()))
-                .a(summary -> {
+        io.a.i_2.a(() -> skillStore.getSkill(skill.getId()))
+                .a((OrderSummary summary) -> {
                     skillState.set(summary);
                     if (skill.getAuditStatus() == 1 || skill.getAuditStatus() == 2) {
                         return skillRepo.fetchSkillApplication(skill.getId());
@@ -154,7 +154,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
                         refreshSubmitButton();
                     }
                 })
-                .c();
+                .show();
     }
 
     public void onCertificateClick(View view) {
@@ -199,10 +199,10 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
         // into the draft, so the request carries URLs rather than local paths. A value starting
         // with "http" counts as already uploaded and is reused as is. Errors go through
         // silentlyWithLogout, so the completion action runs only when all three steps succeed.
-        Observable
-                .just(draftState.get().getCover())
-                .a(path -> path.startsWith("http") ? Observable.just(path) : uploader.uploadImage(new File(draftState.get().getCover()), null))
-                .a(coverUrl -> {
+        io.a.i_2
+                .a(draftState.get().getCover())
+                .a((String path) -> path.startsWith("http") ? Observable.just(path) : uploader.uploadImage(new File(draftState.get().getCover()), null))
+                .a((String coverUrl) -> {
                     draftState.get().setCover(coverUrl);
                     if (draftState.get().getVoice().startsWith("http")) {
                         return Observable.just(draftState.get().getVoice());
@@ -234,10 +234,10 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
      * an existing application.
      */
     private void submitNewSkill() {
-        Observable
-                .just(draftState.get().getCover())
-                .a(path -> path.startsWith("http") ? Observable.just(path) : uploader.uploadImage(new File(draftState.get().getCover()), null))
-                .a(coverUrl -> {
+        io.a.i_2
+                .a(draftState.get().getCover())
+                .a((String path) -> path.startsWith("http") ? Observable.just(path) : uploader.uploadImage(new File(draftState.get().getCover()), null))
+                .a((String coverUrl) -> {
                     draftState.get().setCover(coverUrl);
                     if (draftState.get().getVoice().startsWith("http")) {
                         return Observable.just(draftState.get().getVoice());

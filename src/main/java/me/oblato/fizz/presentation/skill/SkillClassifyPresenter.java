@@ -88,7 +88,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
                 GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
                 // 8dp on every side of a cell gives 16dp between neighbouring cells and 8dp at the
                 // edges.
-                if (lp.b() == 1) {
+                if (lp.getSpanSize() == 1) {
                     int spacing = ScreenUtils.dpToPx(8);
                     outRect.set(spacing, spacing, spacing, spacing);
                 }
@@ -151,7 +151,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
 
     public void loadList() {
         if (mode == 100) {
-            Observable.fromCallable(new Callable<List<VisitableItem>>() {
+            io.a.i_2.a(new Callable<List<VisitableItem>>() {
 
                 @Override
                 public List<VisitableItem> call() {

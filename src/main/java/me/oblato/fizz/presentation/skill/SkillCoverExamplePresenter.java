@@ -16,8 +16,8 @@ public class SkillCoverExamplePresenter extends FizzPresenter<SkillCoverExampleA
         new PresenterBinder(getContext()).bindPresenter(this);
         // coverUrl must be assigned before this point. The image is requested in webp format with
         // the default options.
-        FizzGlide.with(getContext()).load(coverUrl)
-                .defaultOptions().format(ImageFormat.webp)
+        FizzGlide.with(getContext()).load((Object) coverUrl)
+                .lockOptions().applyTransition(ImageFormat.webp)
                 .into(((SkillCoverExampleActivityBinding) getBinding()).cover);
     }
 }

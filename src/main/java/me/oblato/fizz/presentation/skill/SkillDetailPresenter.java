@@ -121,7 +121,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
     }
 
     private void showDuration(String url) {
-        Observable.just(url).c(new Function<String, String>() {
+        io.a.i_2.a(url).c(new Function<String, String>() {
             @Override
             public String apply(String s) throws Exception {
                 // Integer division drops the remainder, so 15900 ms shows as 15".

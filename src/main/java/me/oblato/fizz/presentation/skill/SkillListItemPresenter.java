@@ -14,7 +14,7 @@ public class SkillListItemPresenter extends ListItemPresenter<SkillListItemBindi
      * Navigation is keyed by the skill's id alone, not by the whole order item.
      */
     public void onSkillClick(View v) {
-        new RouteNavigator(q()).openSkillDetail(a.getSkill().getId());
+        new RouteNavigator(q()).openSkillDetail(a.b().getId());
     }
 
 }

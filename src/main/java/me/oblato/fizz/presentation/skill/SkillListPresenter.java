@@ -48,7 +48,7 @@ public class SkillListPresenter extends ListPresenter<SkillListBinding, OrderLis
     private View createTabView(List<FilterItem> items) {
         RecyclerView tabView = new RecyclerView(q());
         tabView.setLayoutManager(new LinearLayoutManager(q()));
-        tabView.a(new android.support.v7.widget.ac(q(), 1));
+        tabView.addItemDecoration(new android.support.v7.widget.ac(q(), 1));
         FilterAdapter adapter = new FilterAdapter(q(), items);
         tabView.setAdapter(adapter);
         // The old item is deselected before tabIndex is overwritten; otherwise the previous tab
@@ -69,7 +69,7 @@ public class SkillListPresenter extends ListPresenter<SkillListBinding, OrderLis
     private View createFilterView(List<FilterItem> items) {
         RecyclerView tabView = new RecyclerView(q());
         tabView.setLayoutManager(new LinearLayoutManager(q()));
-        tabView.a(new com.jude.easyrecyclerview.b.a_2(0xFFCCCCCC, ScreenUtils.dpToPx(1)));
+        tabView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(0xFFCCCCCC, ScreenUtils.dpToPx(1)));
         FilterAdapter adapter = new FilterAdapter(q(), items);
         tabView.setAdapter(adapter);
         // Same flow as the tab list, except that the header text is left unchanged.

@@ -54,22 +54,22 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
      * Holds two parallel lists, skills and kinds, indexed by the same adapter position; every
      * change must keep them aligned.
      */
-    class SkillSettingAdapter extends RecyclerView.a_2 implements SwipeMoveListener {
+    class SkillSettingAdapter extends RecyclerView.Adapter implements SwipeMoveListener {
         List<OrderRequest> skills;
         List<OrderSummary> kinds = new ArrayList<>();
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return kinds.size();
         }
 
         @Override
-        public RecyclerView.w a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindHolder((SkillSettingHolder) holder, position);
         }
 
@@ -79,7 +79,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
          */
         public void setKinds(List<OrderSummary> kinds) {
             this.kinds = kinds;
-            d();
+            notifyDataSetChanged();
         }
 
         public void bindHolder(SkillSettingHolder holder, int position) {
@@ -114,7 +114,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     Collections.swap(skills, i, i - 1);
                 }
             }
-            a(fromPosition, toPosition);
+            notifyItemMoved(fromPosition, toPosition);
         }
 
         @Override
@@ -126,7 +126,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
             return skills;
         }
 
-        class SkillSettingHolder extends RecyclerView.w {
+        class SkillSettingHolder extends RecyclerView.ViewHolder {
             private OrderRequest skill;
             private OrderSummary kind;
             SkillItemSettingBinding binding;
@@ -139,7 +139,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
 
             public SkillSettingHolder(View itemView) {
                 super(itemView);
-                binding = (SkillItemSettingBinding) android.a.e_2.a(a);
+                binding = (SkillItemSettingBinding) android.a.e_2.a(itemView);
             }
 
             /**
@@ -166,7 +166,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
             public void bind(OrderSummary orderSummary) {
                 // skills is indexed by the holder's position, which relies on it matching the
                 // kinds entry passed in.
-                this.skill = skills.get(e());
+                this.skill = skills.get(getAdapterPosition());
                 price = skill.getPrice();
                 discount = skill.getDiscount();
                 this.kind = orderSummary;
@@ -196,9 +196,9 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 discountView.setText("元(已选" + TextFormatter.discountLabel(discount) + ")");
 
                 RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.price_recycler);
-                recyclerView.a(new RecyclerView.g() {
+                recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
-                    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         outRect.set(0, 0, ScreenUtils.dpToPx(16), 0);
                     }
                 });
@@ -209,9 +209,9 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     priceView.setText("" + computePrice());
                 }));
                 RecyclerView recyclerView2 = (RecyclerView) view.findViewById(R.id.discount_recycler);
-                recyclerView2.a(new RecyclerView.g() {
+                recyclerView2.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
-                    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         outRect.set(0, 0, ScreenUtils.dpToPx(16), 0);
                     }
                 });
@@ -245,9 +245,9 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                         .inflate(R.layout.dialog_skill_label, null);
                 RecyclerView recyclerView = (RecyclerView) customView.findViewById(R.id.recycler);
                 recyclerView.setLayoutManager(new GridLayoutManager(SkillSettingPresenter.this.q(), 3));
-                recyclerView.a(new RecyclerView.g() {
+                recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
                     @Override
-                    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.t state) {
+                    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                         int margin = ScreenUtils.dpToPx(4);
                         outRect.set(margin, margin, margin, ScreenUtils.dpToPx(8));
                     }
@@ -272,7 +272,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
     /**
      * 标签选择
      */
-    class LabelAdapter extends RecyclerView.a_2 {
+    class LabelAdapter extends RecyclerView.Adapter {
         private List<String> labels;
         private HashSet<String> selectedLabels;
         private int selectedColor;
@@ -288,17 +288,17 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return labels.size();
         }
 
         @Override
-        public RecyclerView.w a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindHolder((LabelHolder) holder, position);
         }
 
@@ -315,7 +315,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
             return selectedLabels;
         }
 
-        class LabelHolder extends RecyclerView.w {
+        class LabelHolder extends RecyclerView.ViewHolder {
             private TextView labelText;
 
             public LabelHolder(View itemView) {
@@ -332,7 +332,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     labelText.setTextColor(normalColor);
                     labelText.setBackgroundResource(R.drawable.bg_money_select_normal);
                 }
-                a.setOnClickListener(new View.OnClickListener() {
+                itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (selectedLabels.contains(label)) {
@@ -348,7 +348,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                             ToastUtil.showToast(SkillSettingPresenter.this.q(),
                                     SkillSettingPresenter.this.q().getString(R.string.toast_label_limit));
                         } else {
-                            LabelAdapter.this.c(LabelHolder.this.e());    // notify item changed
+                            LabelAdapter.this.notifyItemChanged(LabelHolder.this.getAdapterPosition());    // notify item changed
                         }
                     }
                 });
@@ -363,7 +363,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
     /**
      * 价格或折扣选择
      */
-    class PriceAdapter extends RecyclerView.a_2 {
+    class PriceAdapter extends RecyclerView.Adapter {
         private List<Integer> prices;
         private OrderRequest skill;
         private OrderSummary kind;
@@ -388,17 +388,17 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return prices.size();
         }
 
         @Override
-        public RecyclerView.w a(ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             return createHolder(parent, viewType);
         }
 
         @Override
-        public void a(RecyclerView.w holder, int position) {
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             bindHolder((PriceHolder) holder, position);
         }
 
@@ -411,7 +411,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     .inflate(R.layout.view_holder_price_single_string, parent, false));
         }
 
-        class PriceHolder extends RecyclerView.w {
+        class PriceHolder extends RecyclerView.ViewHolder {
             private TextView priceText;
 
             public PriceHolder(View itemView) {
@@ -436,12 +436,12 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     priceText.setTextColor(textColor);
                     priceText.setBackgroundResource(R.drawable.bg_price_normal);
                 }
-                a.setOnClickListener(v -> {
+                itemView.setOnClickListener(v -> {
                     // rankLimits is read at the same position as prices, so the two lists are
                     // treated as parallel.
                     if (isPriceMode) {  // 如果为服务价格，那么需要满足等级的条件
                         try {
-                            if (kind.getRankLimits().get(e()) > skill.getRank()) {
+                            if (kind.getRankLimits().get(getAdapterPosition()) > skill.getRank()) {
                                 ToastUtil.showToast(SkillSettingPresenter.this.q(),
                                         SkillSettingPresenter.this.q().getString(R.string.toast_rank_limit));
                                 return;
@@ -453,7 +453,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                     selectedPrice = price;
                     // The listener updates only the dialog's working copy, never the skill.
                     listener.onPriceSelected(selectedPrice);
-                    PriceAdapter.this.d();    // notify data set changed
+                    PriceAdapter.this.notifyDataSetChanged();    // notify data set changed
                 });
             }
         }
@@ -477,7 +477,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
     public void submit() {
         // Filled as a side effect of collectIds, so it is complete only after the callable has
         // run.
-        List requests = new ArrayList<>();
+        List<io.a.b_2> requests = new ArrayList<>();
         i_2.a(new Callable<List<Integer>>() {
             public List<Integer> collectIds() {
                 List<OrderRequest> settings = adapter.getSkills();
@@ -499,11 +499,11 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 .a(IoMainTransformer.create())
                 .a(a(q().getString(R.string.hint_submit)))
                 .a(d())
-                .b(ids -> skillService.deleteOrders(ids))
+                .b((List<Integer> ids) -> skillService.deleteOrders(ids))
                 .a(() -> {
                     // Runs the create requests gathered in collectIds.
                     i_2.a(requests)
-                            .c(onSubscribe -> onSubscribe.a(() -> {
+                            .c((io.reactivex.functions.Function<io.a.b_2, io.a.b.b_2>) onSubscribe -> onSubscribe.a(() -> {
                             }, f_2::a))
                             .g()
                             .a(ErrorHandlingTransformer.withLogout())
@@ -523,7 +523,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
         recyclerView.setLayoutManager(new LinearLayoutManager(q()));
         // The adapter must exist before the drag callback and loadSettings, both of which use it.
         recyclerView.setAdapter(adapter = new SkillSettingAdapter());
-        recyclerView.a(new com.jude.easyrecyclerview.b.a_2(android.support.v4.content.c_2.c(q(), R.color.gray_light),
+        recyclerView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(android.support.v4.content.c_2.c(q(), R.color.gray_light),
                 ScreenUtils.dpToPx(12), 0 ,0));
         // 拖拽排序
         SwipeMoveCallback callback = new SwipeMoveCallback(adapter);

@@ -51,7 +51,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                 .d(account -> {
                     b_2.a(com.l.a.b.a_2.b_2.WEIXIN_FRIENDS.name(), userService.getAccount().getId()+"");
                     loggedIn = true;
-                    new com.jude.binding.PresenterUnbinder(LoginPresenter.class).unbindPresenter(q());
+                    new com.jude.binding.PresenterUnbinder(this).unbindPresenter(q());
                     if (account.getProfileTime() <= 0) {
                         new com.jude.router.RouteNavigator(q()).openUserInfoEdit();
                         r().g();
@@ -67,7 +67,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
      * reports false.
      */
     private void loginWithQQ(String openId, String token, String pf, int couponId, JSONObject userInfo, final LoginManager.QQAuthListener listener) {
-        userService.registerAccount(openId,token,pf,0)
+        userService.registerAccount(openId,token,pf,couponId)
                 .c(account -> account.getProfileTime() <= 0)
                 .a(withProgress("登录验证中"))
                 .a(bindLifecycle())
@@ -80,7 +80,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
                         r().g();
                     }
                 })
-                .a(r -> listener.onResult(userInfo, r), throwable -> listener.onResult(userInfo, false));
+                .a(r -> listener.onAuthResult(userInfo, r), throwable -> listener.onAuthResult(userInfo, false));
     }
 
     private void hideKeyboard(View view) {
@@ -123,13 +123,13 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
     }
 
     public void authWeChat() {
-        LoginManager.getInstance().withWeChat("YOUR_WECHAT_APP_ID").login(r().h(),101);
+        LoginManager.getInstance().setWeChatAppId("YOUR_WECHAT_APP_ID").startLogin(r().h(),101);
     }
 
     public void authQQ() {
         LoginManager.getInstance()
-                .withQQ("YOUR_QQ_APP_ID")
-                .login(r().h(),100);
+                .setQqAppId("YOUR_QQ_APP_ID")
+                .startLogin(r().h(),100);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
             }
 
             @Override
-            public void onWeChatAuth(SendAuth.Resp resp) {
+            public void onWeChatResp(SendAuth.Resp resp) {
                 ParentFetcher.start2(new FetchCallback() {
                     @Override
                     public void onFetched(String timestamp, String couponId) {
@@ -167,7 +167,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
             }
 
             @Override
-            public void onQQUserInfo(JSONObject userInfo) {
+            public void onComplete(JSONObject userInfo) {
                 // The log line includes the main thread's name with the received user info.
                 f_2.a((Object) ("userInfo:"+ userInfo.toString() + q().getMainLooper().getThread().getName()));
                 User user;
@@ -195,7 +195,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
             }
 
             @Override
-            public void onQQAuth(final JSONObject userInfo, final LoginManager.QQAuthListener listener) {
+            public void onQqLogin(final JSONObject userInfo, final LoginManager.QQAuthListener listener) {
                 try {
                     // A missing openid, access_token or pf key throws before start2, so neither
                     // loginWithQQ nor the listener is called.

@@ -23,6 +23,6 @@ public class UserCollectItemPresenter extends ListItemPresenter<UserCollectItemB
 
     public void onChatClick(View view) {
         new RouteNavigator(q())
-                .openUserDetail(a.getUser().getId());
+                .openUserDetail(a.b().getUser().getId());
     }
 }

@@ -20,7 +20,7 @@ public class UserCollectPresenter extends ListPresenter<UserCollectActivityBindi
     @Inject
     AccountManager userService;
 
-    public final ObservableField<Class<UserCollectItemPresenter>> itemPresenterClass = new ObservableField<>(UserCollectItemPresenter.class);
+    public final android.a.i<Class<UserCollectItemPresenter>> itemPresenterClass = new android.a.i<>(UserCollectItemPresenter.class);
 
     @Override
     public void j_() {

@@ -33,13 +33,14 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
 
     AccountManager userRepo;
     FileUploader uploader;
+    public final android.a.i<Contact> user = a;
 
     private void startCrop(File file) {
 
         UCrop.Options options = new UCrop.Options();
         options.setCompressionFormat(Bitmap.CompressFormat.JPEG);
         options.a(90);
-        int color = ContextCompat.c(q(), R.color.colorPrimary);
+        int color = ContextCompat.getColor(q(), R.color.colorPrimary);
         options.b(color);
         options.c(color);
         options.setToolbarTitle("头像裁剪");
@@ -61,17 +62,17 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
     }
 
     public void setNickname(String nickname) {
-        a.b().setAvatar(nickname);
+        a.b().setNickname(nickname);
     }
 
     public void pickBirthday(View view) {
         DatePickerDialog datePicker = DatePickerDialog.newInstance((view1, year, monthOfYear, dayOfMonth) -> {
-                    long time = new DateHelper(year, monthOfYear, dayOfMonth).getTimeInMillis();
+                    long time = new DateHelper(year, monthOfYear, dayOfMonth).getTimeInSeconds();
                     a.b().setBirthday(time);
                 }, 1992, 10, 11);
         // The latest selectable year is twelve years before the current one.
         datePicker.setYearRange(1950, new DateHelper().getYear() - 12);
-        datePicker.a(true);
+        datePicker.showYearPickerFirst(true);
         datePicker.show(r().h().getFragmentManager(), "DatePicker");
     }
 
@@ -88,8 +89,8 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
         } else if (order.getBirthday() <= 0) {
             ToastUtil.showToast(q(), "请选择生日");
         } else {
-            // 0 when the female button is checked; any other state sends 1.
-            int gender = ((UserInfoEditActivityBinding) s()).rbFemale.isChecked() ? 0 : 1;
+            // 1 when the female button is checked; any other state sends 0 (male).
+            int gender = ((UserInfoEditActivityBinding) s()).rbFemale.isChecked() ? 1 : 0;
             order.setGender(gender);
             userRepo.getAccountSubject().a(1L).d(account -> {
                 r().g();

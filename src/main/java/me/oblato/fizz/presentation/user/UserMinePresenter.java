@@ -59,7 +59,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
      * per photo.
      */
     private void bindHeader(UserMineHeaderBinding binding, User user) {
-        RollPagerView rollPager = binding.rollPager;
+        RollPagerView rollPager = binding.rollViewPager;
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rollPager.getLayoutParams();
         params.height = ScreenUtils.getScreenWidth();
         params.width = ScreenUtils.getScreenWidth();
@@ -98,7 +98,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 return view;
             }
         });
-        rollPager.setHintView(new com.jude.rollviewpager.b.a_2(q(), ContextCompat.c(q(), R.color.colorPrimary),
+        rollPager.setHintView(new com.jude.rollviewpager.b.a_2(q(), ContextCompat.getColor(q(), R.color.colorPrimary),
                 Color.BLACK));
     }
     private void showVideos(List<DiscoverItem> videos) {
@@ -147,13 +147,13 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                                 R.layout.user_skill_list_item ? 2 : 1);
             }
         });
-        dividerDrawable = new ColorDrawable(ContextCompat.c(q(), R.color.gray_light));
+        dividerDrawable = new ColorDrawable(ContextCompat.getColor(q(), R.color.gray_light));
         recyclerView.a(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 final GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
-                int span = lp.b();
-                int pos = lp.a();
+                int span = lp.getSpanSize();
+                int pos = lp.getSpanIndex();
                 // Only half-width items get spacing. The 6dp pad goes on the outer side and 3dp on
                 // the inner side, so two cells are 6dp apart and 6dp from each edge.
                 if (span == 1) {
@@ -169,7 +169,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
             }
 
             @Override
-            public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+            public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
                 // Saving and restoring keeps the canvas state unchanged for whatever draws after
                 // this.
                 c.save();
@@ -182,7 +182,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 // the right edge.
                 for (int i = headerCount; i < childCount; i++) {
                     View child = parent.getChildAt(i);
-                    int position = parent.f(child);
+                    int position = parent.getChildAdapterPosition(child);
                     int type = ((VisitableItem) adapter.i(position - headerCount)).type
                             (typeResolver);
                     if (type == R.layout.user_skill_list_item) {
@@ -200,14 +200,14 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
         recyclerView.setAdapter(adapter = new HomeAdapter(q()));
         final float maxH = ScreenUtils.dpToPx(300);
         final ArgbEvaluator evaluator = new ArgbEvaluator();
-        final int primaryColor = ContextCompat.c(q(), R.color.colorPrimary);
+        final int primaryColor = ContextCompat.getColor(q(), R.color.colorPrimary);
         final View toolbar = s().e().findViewById(R.id.toolbar);
         // fades the toolbar in while the list scrolls away from the top
         recyclerView.a(new RecyclerView.OnScrollListener() {
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (layoutManager.m() == 0) {
+                if (layoutManager.findFirstVisibleItemPosition() == 0) {
                     int offset = recyclerView.computeVerticalScrollOffset();
                     // The scroll fraction blends from transparent (0) to the primary colour; 150dp
                     // scrolled out of 300dp gives the halfway colour.
@@ -305,13 +305,13 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                         .a(user.getLocationCode());
                 // With no address found for the location code, the address text is left unchanged.
                 if (address != null) {
-                    binding.address.setText(address.a());
+                    binding.tvAddress.setText(address.a());
                 }
             });
             // These views exist only once this header view has been created.
-            emptyHintView = binding.applySkillHint;
-            emptyActionView = binding.applySkill;
-            binding.applySkill.setOnClickListener(v -> {
+            emptyHintView = binding.apply_skill_hint;
+            emptyActionView = binding.apply_skill;
+            binding.apply_skill.setOnClickListener(v -> {
                 new com.jude.router.RouteNavigator((Context) q()).openSkillClassify(101);
             });
             return binding.e();

@@ -47,7 +47,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
      * to photoGroup.
      */
     private List<String> imagePaths = new ArrayList<>();
-    public ObservableField<String> description = new ObservableField<>("");
+    public android.a.i<String> description = new android.a.i<>("");
 
     private void addImageView(File file) {
         imagePaths.add(file.getAbsolutePath());
@@ -83,8 +83,8 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
         }
         // local images are uploaded first, remote ones are passed on as they are
         i_2.a(imagePaths).
-                a((io.a.d.e_2<String, l>) path -> path.startsWith("http") ? i_2.a(path) : uploader
-                        .uploadImage(new File(path), (com.h.a.e.i) null)).g().b(imageUrls -> reportRepo
+                a((io.a.d.e_2<String, l<String>>) path -> path.startsWith("http") ? i_2.a(path) : uploader
+                        .uploadImage(new File(path), (com.h.a.e.i) null)).g().b((io.a.d.e_2<List<String>, io.a.b_2>) imageUrls -> reportRepo
                 .submitWithImages(selectedType, reportTypes.get(reportAdapter.getSelectedPosition()) + ":" +
                         this.description.b(), imageUrls))
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
@@ -128,7 +128,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
         }
 
         @Override
-        public int a() {
+        public int getItemCount() {
             return items.size();
         }
 
@@ -162,7 +162,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
 
             public void bind(String s) {
                 label.setText(s);
-                if (e() == selectedPosition) {
+                if (getAdapterPosition() == selectedPosition) {
                     label.setBackgroundResource(R.color.colorPrimary);
                 } else {
                     label.setBackgroundResource(R.color.gray_light);
@@ -170,8 +170,8 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
                 itemView.setOnClickListener(ocl -> {
                     // The stored value is what submitReport reads, so the last tapped tag is the
                     // one sent.
-                    selectedPosition = e();
-                    ReportTagAdapter.this.d();
+                    selectedPosition = getAdapterPosition();
+                    ReportTagAdapter.this.notifyDataSetChanged();
                 });
             }
         }

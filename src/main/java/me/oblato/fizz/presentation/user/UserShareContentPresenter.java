@@ -13,7 +13,7 @@ import me.oblato.fizz.api.AccountManager;
 import me.oblato.fizz.databinding.UserShareContentBinding;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.base.presenter.FizzPresenter;
-import me.oblato.fizz.dialog.ShareDialog;
+import me.oblato.fizz.dialog.ShareController;
 import me.oblato.fizz.util.ToastUtil;
 
 public class UserShareContentPresenter extends FizzPresenter<UserShareContentBinding> {
@@ -21,7 +21,7 @@ public class UserShareContentPresenter extends FizzPresenter<UserShareContentBin
 
     String shareToken, shareName;
 
-    public final ObservableField<String> contentTitle = new ObservableField<>("");
+    public final android.a.i<String> contentTitle = new android.a.i<>("");
 
 
     public void onBackClick(View v){
@@ -33,23 +33,23 @@ public class UserShareContentPresenter extends FizzPresenter<UserShareContentBin
         if (TextUtils.isEmpty(shareToken))
             ToastUtil.showToast(q(),"数据未加载完成,请退出重试");
         else{
-            ShareDialog shareDialog = ShareDialog.create(r().h(), "https://share"
+            ShareController shareDialog = ShareController.create((android.support.v4.a.j) r().h(), "https://share"
                             + ".example/pc/index.html?token=" + shareToken,
-                     new ShareDialog.ShareListener() {
+                     new ShareController.ShareCallback() {
                         @Override
-                        public void onError(ShareDialog dialog, int status) {
+                        public void onShareError(ShareController dialog, int status) {
 
                         }
 
                         @Override
-                        public com.bilibili.socialize.share.core.d.a_2 getShareContent(ShareDialog dialog, com.bilibili
+                        public com.bilibili.socialize.share.core.d.a_2 getShareParams(ShareController dialog, com.bilibili
                                 .socialize.share.core.e_2 platform) {
                             h shareMediaObject = null;
                             try {
                                 shareMediaObject = new h("鱼牙陪玩",
                                         "一款为用户专属打造的有趣、有颜值的约玩App",
                                         "https://share"
-                                                + ".example/pc/index.html?token=" + shareToken + URLEncoder.encode("&name=" + shareName, "UTF-8"));
+                                                + ".example/pc/index.html?token=" + shareToken + "&name=" + URLEncoder.encode(shareName, "UTF-8"));
                             } catch (UnsupportedEncodingException e) {
                                 com.google.a.a.a.a.a.a_2.a(e);
                                 shareMediaObject = new h("鱼牙陪玩",
@@ -61,7 +61,7 @@ public class UserShareContentPresenter extends FizzPresenter<UserShareContentBin
                         }
 
                         @Override
-                        public void onCancel(ShareDialog dialog) {
+                        public void onShareSuccess(ShareController dialog) {
 
                         }
 
