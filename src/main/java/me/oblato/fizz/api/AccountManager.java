@@ -148,6 +148,14 @@ public class AccountManager {
                 });
     }
 
+    /** Saves the detailed profile (PUT user/info with intro, job = company, album); the account is re-read. */
+    public b_2 updateProfile(Order3 profile, List<String> album) {
+        return api.updateUserProfile(profile.getNickname(), profile.getAvatar(), profile.getGender(),
+                profile.getBirthday(), profile.getIntro(), profile.getCompany(), gson.toJson(album))
+                .a(IoMainTransformer.create())
+                .a((Action) this::refreshAccount);
+    }
+
     /** The users the account follows. */
     public i_2<List<Contact>> listRecords(int page) {
         return api.getFollowed(page).a(IoMainTransformer.<List<Contact>>create());

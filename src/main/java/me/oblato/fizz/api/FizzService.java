@@ -57,6 +57,11 @@ public class FizzService {
         return api.publishSeed(videoUrl, "", "").a(IoMainTransformer.create());
     }
 
+    /** Follows user uid (POST relation/relation). */
+    public b_2 followUser(int uid) {
+        return api.followUser(uid).a(IoMainTransformer.create());
+    }
+
     /** Reports user uid with a text and the URLs of uploaded pictures. */
     public b_2 submitWithImages(int uid, String content, List<String> pictures) {
         return api.reportUser(uid, content, REPORT_USER, gson.toJson(pictures)).a(IoMainTransformer.create());

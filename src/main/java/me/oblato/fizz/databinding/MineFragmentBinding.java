@@ -423,7 +423,7 @@ public class MineFragmentBinding extends android.a.n {
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openInvite(arg0);
+             this.mPresenter.openProfile(arg0);
         }
     }
     public static class MineHClickListener implements android.view.View.OnClickListener{
@@ -434,7 +434,7 @@ public class MineFragmentBinding extends android.a.n {
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openFeedback(arg0);
+             this.mPresenter.openCallHistory(arg0);
         }
     }
     public static class MineGClickListener implements android.view.View.OnClickListener{

@@ -14,7 +14,7 @@ public class MoneyHistoryPresenter extends ListPresenter<AccountTransactionActiv
 
   AccountManager dataManager;
 
-  public final android.a.i<Class<MoneyHistoryItemPresenter>> itemPresenterClass
+  public final android.a.i<Class<MoneyHistoryItemPresenter>> itemType
           = new android.a.i<>(MoneyHistoryItemPresenter.class);
 
   @Override

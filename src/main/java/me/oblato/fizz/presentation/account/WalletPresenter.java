@@ -160,7 +160,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
    * Only the alipay view picks Alipay; any other view id picks WeChat. Both radios are set by hand
    * so exactly one stays checked.
    */
-  public void selectPayType(View view) {
+  public void onCashOut(View view) {
     if (view.getId() == R.id.alipay) {
       s().alipayRadio.setChecked(true);
       s().wechatRadio.setChecked(false);
@@ -170,7 +170,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     }
   }
 
-  public void recharge(View view) {
+  public void actionCashOut(View view) {
 
     // payV2 blocks until the payment flow returns, so this mapping stage must not run on the main
     // thread.
@@ -209,7 +209,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     }
   }
 
-  public void openWithdraw(View view) {
+  public void onOpenOrder(View view) {
     new com.jude.router.RouteNavigator(q()).openMoneyHistory();
   }
 

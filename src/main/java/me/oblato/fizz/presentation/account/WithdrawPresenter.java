@@ -20,14 +20,14 @@ public class WithdrawPresenter extends JarvisPresenter<AccountWithdrawActivityBi
 
   public android.a.i<Float> balance = new android.a.i<>();
   public android.a.i<String> account = new android.a.i<>();
-  public android.a.i<String> tip = new android.a.i<>();
+  public android.a.i<String> remark = new android.a.i<>();
 
   /**
    * Read by WithdrawBinder when reporting the result. It stays false unless the request completes.
    */
   boolean withdrawSucceeded;
 
-  public void withdraw(View view) {
+  public void onWithdraw(View view) {
     String input = s().moneyInput.getText().toString().trim();
     // an empty field counts as no amount entered
     int withdrawAmount = TextUtils.isEmpty(input) ? 0 : Integer.parseInt(input);

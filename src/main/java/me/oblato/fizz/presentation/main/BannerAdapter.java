@@ -48,8 +48,8 @@ public class BannerAdapter extends LoopPagerAdapter {
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Tapping a banner routes to its url, passing its title.
-                new RouteNavigator(v.getContext()).openWeb(item.getUrl(), item.getTitle());
+                // Tapping a banner opens its url under its title.
+                new RouteNavigator(v.getContext()).openWeb(item.getTitle(), item.getUrl());
             }
         });
 

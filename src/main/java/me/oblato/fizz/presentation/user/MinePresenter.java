@@ -39,7 +39,7 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
     @Inject
     RongChatManager customerService;
 
-    public final ObservableField<User> userObservable = new ObservableField<>();
+    public final android.a.i<User> userObservable = new android.a.i<>();
 
     /**
      * When true, maybeShowServerGuide never shows the guide.

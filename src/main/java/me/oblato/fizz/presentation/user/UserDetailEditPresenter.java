@@ -44,7 +44,6 @@ public class UserDetailEditPresenter extends DataPresenter<UserDetailEditActivit
     public void j_() {
         super.j_();
         ComponentHolder.getComponent().inject(this);
-        r().a("编辑资料");
         User account = userRepo.getAccount();
         a.a(new Order3(account));
         if (account.getPhotos() != null) {
@@ -54,6 +53,13 @@ public class UserDetailEditPresenter extends DataPresenter<UserDetailEditActivit
         }
         s().pvGroup.setOnAskViewListener(this);
         s().pvGroup.setOnViewDeleteListener(this);
+    }
+
+    /** The title is set once the toolbar is up. */
+    @Override
+    public void i_() {
+        super.i_();
+        r().a("编辑资料");
     }
 
     private void addPhoto(String path) {

@@ -22,11 +22,11 @@ public class PriceViewHolder extends BaseViewHolder {
     binding.setItem(item);
     // setFlags replaces the paint's flags, leaving strike-through as the only one set.
     binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-    // A new listener is set on each bind, so a recycled row opens the current item's URL.
+    // A new listener is set on each bind, so a recycled row opens the current item's skill.
     this.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
         new com.jude.router.RouteNavigator((Context) getContext())
-            .openCodeVerify(item.getUrl());
+            .openSkillDetail(item.getId());
       }
     });
     // Discount is a percentage, and 100 shows the price unchanged. Otherwise the result rounds up:
