@@ -1,11 +1,8 @@
 package me.oblato.fizz;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.app.Application;
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
+import android.support.design.widget.BottomNavigationView;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,42 +11,46 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * The README's start command (not part of `mvn test`): Robolectric creates the application from the
- * manifest, launches the manifest's LAUNCHER activity, lets the main looper run, and prints each
- * screen it reaches with the texts it shows.
+ * The README's start command (not part of `mvn test`): with the backend stand-in on 127.0.0.1,
+ * Robolectric creates the application from the manifest and launches the manifest's LAUNCHER
+ * activity as a first run (splash, guide, go, main, the Mine tab) and a second run (splash, main),
+ * printing each screen it reaches with the texts it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
 
     @Test
-    public void start() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        System.out.println("application: " + app.getClass().getName());
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(launch, 0);
-        String launcher = found.get(0).activityInfo.name;
-        Class<?> cls;
-        try {
-            cls = Class.forName(launcher);
-        } catch (ClassNotFoundException e) {
-            System.out.println("launcher " + launcher + " is not in the build yet");
-            return;
-        }
-        Intent intent = new Intent(launch).setClassName(app, launcher);
-        for (int screens = 0; screens < 5 && intent != null; screens++) {
-            Activity activity = Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup().get();
-            ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-            System.out.println("screen: " + activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView()));
-            intent = shadowOf(app).getNextStartedActivity();
-            if (intent != null) cls = Class.forName(intent.getComponent().getClassName());
-        }
+    public void start() {
+        System.out.println("backend stand-in: " + TestApp.start().url());
+        System.out.println("application: " + RuntimeEnvironment.getApplication().getClass().getName());
+        System.out.println("-- first run");
+        Activity guide = print(TestApp.launchApp());
+        ViewPager pager = guide.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        TestApp.idle();
+        print(guide);
+        TestApp.findText(pager, "立即体验").performClick();
+        TestApp.idle();
+        Activity main = print(TestApp.startNext());
+        ((BottomNavigationView) main.findViewById(R.id.navigation)).setSelectedItemId(R.id.navigation_mine);
+        TestApp.idle();
+        System.out.println("tapped the Mine tab");
+        print(TestApp.startNext());
+        System.out.println("-- second run");
+        print(TestApp.launchApp());
+        TestApp.stop();
+    }
+
+    private static Activity print(Activity activity) {
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        TestApp.idle();
+        System.out.println("screen: " + activity.getClass().getName() + " " + texts(activity.getWindow().getDecorView()));
+        return activity;
     }
 
     private static List<String> texts(View view) {

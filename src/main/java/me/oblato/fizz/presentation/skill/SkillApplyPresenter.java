@@ -106,6 +106,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
                     // branch produced the request.
                     draftState.set(request);
                     draftState.get().setSkillId(skill.getId());
+                    refreshSubmitButton();
                 }, error -> getView().showError());
     }
 
@@ -135,7 +136,10 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
 
     public void onRecordClick(View view) {
         RecordDialog recordDialog = new RecordDialog(getContext(), null);
-        recordDialog.setListener((Uri uri) -> draftState.get().setVoice(uri.getPath()));
+        recordDialog.setListener((Uri uri) -> {
+            draftState.get().setVoice(uri.getPath());
+            refreshSubmitButton();
+        });
         recordDialog.show();
     }
 

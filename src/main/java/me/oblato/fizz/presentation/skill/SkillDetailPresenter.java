@@ -56,8 +56,9 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
 
         @Override
         public View a(ViewGroup parent) {
-            // header is assigned only here, when the adapter builds the header view. bindSkill and
+            // header is built once, in onCreate, before any data can arrive; bindSkill and
             // showComments both depend on it.
+            if (header != null) return header.getRoot();
             header = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skill_detail_header, parent, false);
             header.countText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             // INVISIBLE keeps the header's space while hiding it until bindSkill fills it.
@@ -185,6 +186,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
         commentAdapter = new HomeAdapter(getContext());
         recyclerView.setAdapter(commentAdapter);
         recyclerView.a(new com.jude.easyrecyclerview.b.a_2(ContextCompat.getColor(getContext(), R.color.gray_light), ScreenUtils.dpToPx(1)));
+        new HeaderProvider().a(recyclerView);
         commentAdapter.a(new HeaderProvider());
         loadSkill();
     }

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.g.a.f_2;
-
 import io.a.i_2;
 
 import java.util.ArrayList;
@@ -499,17 +497,9 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 .a(IoMainTransformer.create())
                 .a(a(q().getString(R.string.hint_submit)))
                 .a(d())
-                .b((List<Integer> ids) -> skillService.deleteOrders(ids))
-                .a(() -> {
-                    // Runs the create requests gathered in collectIds.
-                    i_2.a(requests)
-                            .c((io.reactivex.functions.Function<io.a.b_2, io.a.b.b_2>) onSubscribe -> onSubscribe.a(() -> {
-                            }, f_2::a))
-                            .g()
-                            .a(ErrorHandlingTransformer.withLogout())
-                            .a(listResult -> r().g(),
-                                    f_2::a);
-                })
+                // Then the setting updates gathered in collectIds, one after another; finishes when all are done.
+                .b((List<Integer> ids) -> skillService.deleteOrders(ids).andThen(io.reactivex.Completable.concat(requests)))
+                .a(() -> r().g())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
                 .b();
     }

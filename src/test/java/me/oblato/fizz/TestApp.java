@@ -1,0 +1,137 @@
+package me.oblato.fizz;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import io.reactivex.observers.TestObserver;
+import io.rong.imlib.RongIMClient;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import me.oblato.backend.Backend;
+import me.oblato.fizz.api.AccountManager;
+import me.oblato.fizz.api.model.User;
+import me.oblato.fizz.base.di.AppComponentImpl;
+import me.oblato.fizz.base.di.ComponentHolder;
+import me.oblato.fizz.di.AuthInterceptor;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Test wiring for the app as it is joined: the backend stand-in on 127.0.0.1 as the API, upgrade
+ * check and upload target (the system properties the app reads), a fresh DI component and IM
+ * store per test, waits that run the main looper, and the screens the app starts.
+ */
+public final class TestApp {
+    public static Backend backend;
+
+    private TestApp() {
+    }
+
+    public static Backend start() {
+        backend = Backend.start();
+        System.setProperty("fizz.api.url", backend.apiUrl());
+        System.setProperty("fizz.upgrade.url", backend.upgradeUrl());
+        System.setProperty("fizz.upload.url", backend.uploadUrl());
+        ComponentHolder.component = null;
+        AuthInterceptor.uid = "";
+        AuthInterceptor.token = "";
+        RongIMClient.reset();
+        return backend;
+    }
+
+    public static void stop() {
+        if (backend != null) backend.stop();
+    }
+
+    /** The object a provider of AppComponentImpl holds (e.g. "repositoryProvider" = AccountManager). */
+    @SuppressWarnings("unchecked")
+    public static <T> T provided(String provider) {
+        try {
+            Field f = AppComponentImpl.class.getDeclaredField(provider);
+            f.setAccessible(true);
+            return ((javax.a.a_2<T>) f.get(ComponentHolder.getComponent())).a();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Runs the main looper until done holds (10 s at most). */
+    public static void until(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        idle();
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Signs a new or known user in by phone and SMS code, as LOGIN-1/2 do. */
+    public static User login(String phone) {
+        AccountManager accounts = provided("repositoryProvider");
+        TestObserver<Void> sent = accounts.queryByKeyword(phone).test();
+        until(sent::isTerminated);
+        sent.assertComplete();
+        TestObserver<User> in = accounts.loginWithPassword(phone, Backend.lastSmsCode(), 0).test();
+        until(in::isTerminated);
+        in.assertComplete();
+        return accounts.getAccount();
+    }
+
+    /** The activity the app asked to start last, created and resumed as the system would. */
+    public static Activity startNext() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null) throw new AssertionError("no activity was started");
+        return launch(intent);
+    }
+
+    public static Activity launch(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Starts the manifest's LAUNCHER activity, waits for it to finish, and starts where it routed. */
+    public static Activity launchApp() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = launch(launch);
+        until(splash::isFinishing);
+        return startNext();
+    }
+
+    /** The first visible view under root showing exactly this text, or null. */
+    public static TextView findText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) return null;
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = findText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
