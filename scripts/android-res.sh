@@ -61,8 +61,10 @@ for lib in "$TARGET"/aar/main/*/; do
   if [ -s "$lib/R.txt" ]; then pkgs+=("$(manifest_package "$lib/AndroidManifest.xml")"); fi
 done
 extra=$(printf '%s\n' "${pkgs[@]}" | grep -vxF "$app_pkg" | sort -u | paste -sd: -)
-asset_args=()
-if [ -d src/main/assets ]; then asset_args=(-A src/main/assets); fi
+# aapt takes one asset dir: the app's assets and every AAR's (fonts of the date picker) merged
+rm -rf "$TARGET/assets" && mkdir -p "$TARGET/assets"
+for dir in "$TARGET"/aar/main/*/assets src/main/assets; do if [ -d "$dir" ]; then cp -r "$dir"/. "$TARGET/assets"/; fi; done
+asset_args=(-A "$TARGET/assets")
 
 rm -rf "$GEN" && mkdir -p "$GEN"
 aapt package -f -m --auto-add-overlay \

@@ -592,6 +592,7 @@ final class Api {
         o.paid = true;
         o.status = WAIT_ACCEPT;
         o.lastOp = A_PAY;
+        tell(o);
     }
 
     void giveBack(Od o) {
@@ -614,7 +615,25 @@ final class Api {
         if (reason != null) o.reason = reason;
         if (to == CANCELED || to == REFUNDED) giveBack(o);
         if (to == WAIT_COMMENT) payOut(o);
+        tell(o);
         return new JsonObject();
+    }
+
+    /**
+     * Tells the other side of the order's last action through the IM cloud (Backend.im), as the
+     * server does: an order card in their private conversation (the client's side as "outgoing",
+     * the provider's as "incoming") and a command {type: action code, plus 100 to the client, orderId}.
+     */
+    void tell(Od o) {
+        Backend.Im im = Backend.im;
+        if (im == null) return;
+        int op = o.lastOp, provider = skills.get(o.skill).uid;
+        boolean toClient = op == A_ACCEPT || op == A_REFUSE || op == A_REFUND_AGREE || op == A_REFUND_DENY || op == A_APPEAL_FINISH;
+        int from = toClient ? provider : o.client, to = toClient ? o.client : provider;
+        JsonObject card = orderJson(o, toClient).getAsJsonObject();
+        card.add(toClient ? "outgoing" : "incoming", obj("summary", str(card, "title") + " ×" + o.count));
+        im.send(from, to, "fizz:order", card.toString());
+        im.send(from, to, "RC:CmdMsg", obj("name", "order", "data", obj("type", op + (toClient ? 100 : 0), "orderId", o.id).toString()).toString());
     }
 
     synchronized void resolveAppeal(int id, boolean refund) {
@@ -628,6 +647,7 @@ final class Api {
         int score = Math.max(0, Math.min(10, toInt(p.get("score"), 10)));
         o.status = FINISH;
         o.lastOp = A_COMMENT;
+        tell(o);
         o.score = score;
         Sk k = skills.get(o.skill);
         k.scoreSum += score;

@@ -41,6 +41,11 @@ public final class Backend {
     private static final byte[] PIXEL = Base64.getDecoder().decode(
             "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==");
     private static volatile Backend current;
+    /**
+     * The IM cloud's server-side send (from user, to user, message object name, JSON body), by which
+     * order actions reach the other side; null when no IM runs in process (TestApp sets it).
+     */
+    public static volatile Im im;
     /** Prints each SMS code sent ("SMS <phone> <code>"), as a phone would show it; main turns it on. */
     public static volatile boolean printSms;
 
@@ -224,6 +229,10 @@ public final class Backend {
         files.put(key, apk);
         version = Api.obj("versionCode", code, "versionName", name, "updateInfo", info, "force", force,
                 "publishTime", Api.now(), "url", fileUrl(key));
+    }
+
+    public interface Im {
+        void send(int from, int to, String objectName, String json);
     }
 
     // ---------------------------------------------------------------- HTTP

@@ -166,6 +166,8 @@ public class CustomConversationFragment extends ConversationFragment implements 
         switchCall = rongExtension.findViewById(R.id.iv_call);
         switchLocation = rongExtension.findViewById(R.id.iv_location);
         headerContainer = view.findViewById(R.id.header_container);
+        // How far up (70 dp) a finger slides on hold-to-talk before the recording is marked for cancel.
+        mOffsetLimit = 70 * getResources().getDisplayMetrics().density;
 
         switchWords.setOnClickListener(this);
         switchVoice.setOnClickListener(this);

@@ -149,7 +149,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
                     long startTime = mTimer.getBase();
                     Long currTime = SystemClock.elapsedRealtime();
                     if (currTime - startTime < 5000) {
-                        Toast.makeText(RecordActivity.this, "", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RecordActivity.this, "录制时间不能少于5秒", Toast.LENGTH_SHORT).show();
                         deleteRecordFile(mRecordPath);
                     } else {
                         mOkBtn.setVisibility(View.VISIBLE);
@@ -200,14 +200,14 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
             if (!fDir.exists()) {
                 fDir.mkdir();
             }
-            filePath = filePath + "" + System.currentTimeMillis() + "";
+            filePath = filePath + "/" + System.currentTimeMillis() + ".mp4";
         } else {
             filePath = Environment.getRootDirectory().getAbsolutePath() + "";
             File fDir = new File(filePath);
             if (!fDir.exists()) {
                 fDir.mkdirs();
             }
-            filePath = filePath + "" + System.currentTimeMillis() + "";
+            filePath = filePath + "/" + System.currentTimeMillis() + ".mp4";
         }
         return filePath;
     }
@@ -262,7 +262,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
             @Override
             public void onProgressChanged(VerticalSeekBar seekBar, int progress, boolean fromUser) {
                 Camera.Parameters parameters = mStreamer.getCameraCapture().getCameraParameters();
-                if (parameters != null) {
+                if (parameters != null && parameters.getMaxExposureCompensation() > parameters.getMinExposureCompensation()) {
                     int minEV = parameters.getMinExposureCompensation();
                     int maxEV = parameters.getMaxExposureCompensation();
                     int range = 100 / (maxEV - minEV);
@@ -418,7 +418,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && showDetail) {
                 android.support.v4.a.a_2.a(RecordActivity.this,
-                        new String[]{},
+                        new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                         REQUEST_SYSTEM_PERMISSION);
             } else {
                 Toast.makeText(this, "No CAMERA or AudioRecord permission, please check", Toast.LENGTH_LONG).show();
@@ -564,7 +564,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
         mFilterRecycler.setLayoutManager(layoutManager);
 
 
-        final int[] filterMap = {};
+        final int[] filterMap = {1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 1, 2, 3, 4};
 
         final BeautyAdapter.OnItemClickListener itemOnClick = new BeautyAdapter.OnItemClickListener() {
 
@@ -727,7 +727,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
             @Override
             public boolean onSelect(String url) {
                 boolean ret = true;
-                if (PermissionHelper.isPermissionGranted(RecordActivity.this, RecordActivity.class.getName())) {
+                if (PermissionHelper.isPermissionGranted(RecordActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                     setMusicControlsEnabled(true);
                     resetPitch();
                     startBgm(url);
@@ -883,7 +883,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
                         if (data.hasExtra("mediaInfo")) {
                             MediaInfo mediaInfo = data.getParcelableExtra("mediaInfo");
                             String videoPath = mediaInfo.path;
-                            sendBroadcast(new Intent("me.oblato.ksyex.receiveFile").putExtra("path", videoPath));
+                            sendBroadcast(new Intent("me.oblato.ksyex.receiveFile").setPackage(getPackageName()).putExtra("path", videoPath));
                         }
                     }
                     break;
@@ -938,7 +938,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
             mOkBtn.setVisibility(View.INVISIBLE);
             //when done clicked
             mRecordInfo.setText("");
-            sendBroadcast(new Intent("me.oblato.ksyex.receiveFile").putExtra("path", mRecordPath));
+            sendBroadcast(new Intent("me.oblato.ksyex.receiveFile").setPackage(getPackageName()).putExtra("path", mRecordPath));
         }
     }
 
@@ -1003,7 +1003,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
         mStreamer.onResume();
 
         mCameraHintView.reset();
-        checkPermissionsAndStartPreview(false);
+        checkPermissionsAndStartPreview(true);
         mStreamer.setEnableAudioLowDelay(true);
     }
 }

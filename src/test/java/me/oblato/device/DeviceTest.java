@@ -50,7 +50,10 @@ public class DeviceTest {
     }
 
     @Test
-    public void keepsOneDeviceIdAndChecksPermissionsAndCertificates() {
+    public void keepsOneDeviceIdAndChecksPermissionsAndCertificates() throws Exception {
+        java.lang.reflect.Field cached = DeviceIdStore.class.getDeclaredField("cachedId");
+        cached.setAccessible(true);
+        cached.set(null, null); // an id cached by an earlier test's app would hide this one's store
         String id = DeviceInfo2.getDeviceId();
         assertEquals(36, id.length());
         assertEquals(id, DeviceInfo2.getDeviceId());

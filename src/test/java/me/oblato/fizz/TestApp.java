@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import io.reactivex.observers.TestObserver;
 import io.rong.imlib.RongIMClient;
+import io.rong.imlib.model.Conversation;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -45,7 +46,24 @@ public final class TestApp {
         AuthInterceptor.uid = "";
         AuthInterceptor.token = "";
         RongIMClient.reset();
+        Backend.im = (from, to, name, json) -> RongIMClient.deliver(Conversation.ConversationType.PRIVATE, from + "", to + "", name, json);
+        ComponentHolder.getComponent().rongChatManager(); // the IM, as the app's start makes it
+        registerManifestReceivers();
         return backend;
+    }
+
+    /** Robolectric registers no receiver of a manifest read from the resource apk: do as the system does. */
+    private static void registerManifestReceivers() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        try {
+            for (android.content.pm.ActivityInfo r : app.getPackageManager().getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_RECEIVERS).receivers) {
+                for (android.content.IntentFilter f : shadowOf(app.getPackageManager()).getIntentFiltersForReceiver(new android.content.ComponentName(app, r.name))) {
+                    app.registerReceiver((android.content.BroadcastReceiver) Class.forName(r.name).newInstance(), f);
+                }
+            }
+        } catch (ReflectiveOperationException | android.content.pm.PackageManager.NameNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     public static void stop() {
@@ -104,6 +122,7 @@ public final class TestApp {
 
     public static Activity launch(Intent intent) {
         try {
+            if (intent.getComponent() == null) intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(type, intent).setup().get();
             idle();

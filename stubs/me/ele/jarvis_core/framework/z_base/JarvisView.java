@@ -39,6 +39,10 @@ public class JarvisView {
         if (decoration != null) decoration.e();
     }
 
+    public void hideError() {
+        if (decoration != null) decoration.f();
+    }
+
     /** Finishes the screen. */
     public void g() {
         if (decoration != null) decoration.g();

@@ -133,19 +133,14 @@ public class AccountManager {
         return api.getUser(uid).a(IoMainTransformer.<Order3>create());
     }
 
-    /** Saves the basic profile (PUT user/info); on success the account is updated and re-emitted. */
+    /**
+     * Saves the basic profile (PUT user/info); on success the account is re-read, so it is emitted
+     * again with the server's profile time (complete).
+     */
     public b_2 submitOrder(Contact contact) {
         return api.updateUserInfo(contact.getNickname(), contact.getAvatar(), contact.getGender(), contact.getBirthday())
                 .a(IoMainTransformer.create())
-                .a((Action) () -> {
-                    User user = copy(account);
-                    user.setNickname(contact.getNickname());
-                    user.setAvatar(contact.getAvatar());
-                    user.setGender(contact.getGender());
-                    user.setBirthday(contact.getBirthday());
-                    apply(user);
-                    refreshAccount();
-                });
+                .a((Action) this::refreshAccount);
     }
 
     /** Saves the detailed profile (PUT user/info with intro, job = company, album); the account is re-read. */
@@ -196,10 +191,6 @@ public class AccountManager {
         json.addProperty("token", account.getToken());
         json.addProperty("imToken", account.getImToken());
         return json.toString();
-    }
-
-    private User copy(User user) {
-        return gson.fromJson(gson.toJson(user), User.class);
     }
 
     /** Makes user the account: saved, set on the HTTP and upload helpers, and emitted. */

@@ -139,15 +139,15 @@ public class RongChatManager {
     List<ActivityManager.RunningAppProcessInfo> processInfos = am.getRunningAppProcesses();
     String mainProcessName = context.getPackageName();
     int myPid = android.os.Process.myPid();
-    // Only an entry with this process's pid and exactly the package name counts as main. A process
-    // whose name adds a suffix to the package name does not match.
+    // Only an entry with this process's pid and exactly the package name (or Rong's push process,
+    // "io.rong.push") counts. A process whose name adds a suffix to the package name does not match.
     for (ActivityManager.RunningAppProcessInfo info : processInfos) {
       if (info.pid == myPid && mainProcessName.equals(info.processName)) {
         isMainProcess = true;
         return isMainProcess;
       }
 
-      if (mainProcessName.equals("io.rong.push")) {
+      if (info.pid == myPid && "io.rong.push".equals(info.processName)) {
         isMainProcess = true;
         return isMainProcess;
       }
@@ -177,10 +177,6 @@ public class RongChatManager {
 
   public void logout() {
     RongIM.getInstance().logout();
-  }
-
-  public void startPrivateChat2(Context context, String targetId, String title) {
-    startPrivateChat(context, targetId, title);
   }
 
   public void startPrivateChat(Context context, String targetId, String title) {

@@ -42,6 +42,8 @@ public class FizzApplication extends Application{
              * bug report
              */
             CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);
+            // The IM starts with the app, not with the first screen that injects it.
+            me.oblato.fizz.base.di.ComponentHolder.getComponent().rongChatManager();
         }
 
     }

@@ -294,7 +294,7 @@ public class OrderDetailBinding extends ViewDataBinding {
                 int count = 0;
                 long createTime = 0;
                 int originPrice = 0;
-                int status = 0;
+                int discount = 0;
                 String orderId = null;
                 float totalPrice = 0f;
                 // With no order, every value keeps its default, so the count shows "0" and the
@@ -305,7 +305,7 @@ public class OrderDetailBinding extends ViewDataBinding {
                     count = order.getCount();
                     createTime = order.getCreateTime();
                     originPrice = order.getOriginPrice();
-                    status = order.getStatus();
+                    discount = order.getDiscount();
                     orderId = order.getOrderId() + "";
                     totalPrice = order.getTotalPrice();
                 }
@@ -317,9 +317,9 @@ public class OrderDetailBinding extends ViewDataBinding {
                 orderCount = "" + count;
                 orderTime = TextFormatter.formatMonthDayTime(createTime);
                 originPriceText = String.format(tvOriginPrice.getResources().getString(R.string.origin_all_price_format), originPrice, count);
-                // Only a status of exactly 100 hides the discount row. Any other value, including
-                // the default 0, shows it.
-                boolean discountHidden = status == 100;
+                // Only a discount of exactly 100 (none) hides the discount row. Any other value,
+                // including the default 0, shows it.
+                boolean discountHidden = discount == 100;
                 orderIdText = String.format(tvOrderId.getResources().getString(R.string.order_id_format), orderId);
                 // The cast truncates toward zero, so 12.99 becomes 12 before formatting.
                 int totalPriceInt = (int) totalPrice;

@@ -85,7 +85,7 @@ public class DateHelper {
          */
         @Override
         public String format3(DateHelper date, long subSeconds) {
-            if (subSeconds > 0) {
+            if (subSeconds >= 0) {
                 return subSeconds / 60 < 1 ? subSeconds + "秒前" :
                         (subSeconds / 3600 < 1 ? subSeconds / 60 + "分钟前" :
                                 (subSeconds / (24 * 3600) < 2 &&
@@ -99,8 +99,7 @@ public class DateHelper {
                                                         "前天" + date.format2("HH:mm") :
                                                         date.format2(this.pattern)))));
             } else {
-                // A difference of exactly 0 lands here and gives "0秒后". Future times mirror the
-                // past rules with "明天"/"后天".
+                // Future times mirror the past rules with "明天"/"后天".
                 subSeconds = -subSeconds;
                 return subSeconds / 60 < 1 ? subSeconds + "秒后" :
                         (subSeconds / 3600 < 1 ? subSeconds / 60 + "分钟后" :

@@ -165,6 +165,7 @@ public class VerticalSeekBar extends FrameLayout {
         valueText.setTextColor(0xff666666);
 
         thumbView.setBackgroundDrawable(thumbDrawable);
+        thumbView.addView(valueText, layout);
 
         // Without this the frame would not claim ACTION_DOWN, and the move and up events that
         // follow would not arrive.

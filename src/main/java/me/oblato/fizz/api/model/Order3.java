@@ -4,7 +4,7 @@ import java.util.List;
 
 /**
  * A user's profile (GET account/user/{id}): the contact fields plus school, company, residence,
- * followers and the skills the user offers.
+ * followers, photos and the skills the user offers.
  */
 public class Order3 extends Contact {
     String school;
@@ -12,6 +12,7 @@ public class Order3 extends Contact {
     String residence;
     int followerCount;
     List<MainServer> skills;
+    List<String> photos;
 
     public Order3() {
     }
@@ -39,4 +40,5 @@ public class Order3 extends Contact {
     public void setResidence(String residence) { this.residence = residence; notifyChange(); }
     public int getFollowerCount() { return followerCount; }
     public List<MainServer> getSkills() { return skills; }
+    public List<String> getPhotos() { return photos; }
 }

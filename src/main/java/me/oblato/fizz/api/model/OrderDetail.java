@@ -41,7 +41,8 @@ public class OrderDetail {
     public int getProgress() { return discount; }
     public int getScore() { return score; }
     public int getOrderCount() { return orderCount; }
-    public int getCount() { return comments == null ? 0 : comments.size(); }
+    /** The list price, shown struck through beside the real price when discounted. */
+    public int getCount() { return price; }
     public long getUpdateTime() { return updateTime; }
     public long getTime() { return updateTime; }
     public Contact getUser() { return user; }

@@ -5,8 +5,8 @@ import me.oblato.fizz.widget.adapter.VisitableItem;
 
 /**
  * A provider's skill as listed (info/server, home lists) and as handed to order creation and
- * payment. id is the provider's skill (MainServer) id; userId the provider, also read as
- * getSkillId() by order creation, which loads that user's profile.
+ * payment. id is the provider's skill (MainServer) id; userId the provider, whose profile order
+ * creation loads.
  */
 public class OrderListItem implements VisitableItem {
     int id;
@@ -54,7 +54,6 @@ public class OrderListItem implements VisitableItem {
 
     public int getId() { return id; }
     public int getUserId() { return userId; }
-    public int getSkillId() { return userId; }
     public void setTargetId(int userId) { this.userId = userId; }
     public String getName() { return name; }
     public String getImage() { return image; }

@@ -1,7 +1,5 @@
 package me.oblato.fizz.api.model;
 
-import java.util.List;
-
 /**
  * The signed-in account (POST account/token, GET user/mine, GET user/money): the profile plus the
  * session tokens, wallet balance and account state.
@@ -17,7 +15,6 @@ public class User extends Order3 {
     String shareTitle;
     String shareToken;
     String locationCode;
-    List<String> photos;
     String userCode;
 
     public User() {
@@ -34,6 +31,5 @@ public class User extends Order3 {
     public String getShareTitle() { return shareTitle; }
     public String getShareToken() { return shareToken; }
     public String getLocationCode() { return locationCode; }
-    public List<String> getPhotos() { return photos; }
     public String getUserCode() { return userCode; }
 }

@@ -1,5 +1,6 @@
 package me.oblato.fizz.base.di;
 
+import me.oblato.fizz.api.RongChatManager;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.presentation.account.MoneyHistoryPresenter;
 import me.oblato.fizz.presentation.account.WalletPresenter;
@@ -44,6 +45,9 @@ import me.oblato.fizz.rong.SystemMessage;
  * declarations does not matter.
  */
 public interface AppComponent {
+
+    /** The IM session (one per component); the application creates it at start. */
+    RongChatManager rongChatManager();
 
     void inject(OrderMessage orderMessage);
 

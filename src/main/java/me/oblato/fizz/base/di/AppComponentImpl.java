@@ -398,6 +398,11 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   @Override
+  public RongChatManager rongChatManager() {
+    return provideUserManagerProvider.a();
+  }
+
+  @Override
   public void inject(MainActivity mainActivityMembersInjector) {
     this.mainActivityMembersInjector.a(mainActivityMembersInjector);
   }

@@ -95,9 +95,10 @@ public class FizzPresenter<B extends ViewDataBinding> extends JarvisPresenter<B>
         if (r() != null) r().c();
     }
 
-    /** Content: loading hidden. */
+    /** Content: loading and error hidden. */
     public void e() {
         hideLoading();
+        if (r() != null) r().hideError();
     }
 
     public void showContent() {

@@ -34,6 +34,7 @@ import me.oblato.fizz.database.PreferenceStore;
 import me.oblato.fizz.model.Marker;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.di.IoMainTransformer;
+import me.oblato.fizz.base.ActivityHolder;
 import me.oblato.fizz.base.FizzGlide;
 import me.oblato.fizz.base.TabPagerAdapter;
 import me.oblato.fizz.base.di.ComponentHolder;
@@ -392,6 +393,8 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
     @Override
     protected void onResume() {
         super.onResume();
+        // Main is no BaseActivity: held here too, so a 401 can open the login screen from it.
+        ActivityHolder.getInstance().setActivity(this);
         checkUserInfo();
         com.l.a.b_2.b(this);
     }

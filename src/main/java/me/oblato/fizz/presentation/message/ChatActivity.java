@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import io.reactivex.functions.Consumer;
 import io.rong.imkit.CustomConversationFragment;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
@@ -81,7 +83,27 @@ public class ChatActivity extends AppCompatActivity {
         }
     }
 
+    /**
+     * token is the account's session token; the IM connects with the account's IM token, and the
+     * conversation opens whatever the connection's outcome.
+     */
     private void handleToken(String token) {
+        RongIM.connect(userManager.getAccount().getImToken(), new RongIMClient.ConnectCallback() {
+            @Override
+            public void onTokenIncorrect() {
+                initConversation();
+            }
+
+            @Override
+            public void onSuccess(String userId) {
+                initConversation();
+            }
+
+            @Override
+            public void onError(RongIMClient.ErrorCode errorCode) {
+                initConversation();
+            }
+        });
     }
 
     private void initToolbar() {
@@ -101,11 +123,11 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void checkLoginAndProceed() {
-        // Does nothing if userManager was not injected. An empty token means no logged-in account,
-        // so the login screen opens and this one closes.
+        // Does nothing if userManager was not injected. An empty (signed out: null) token means no
+        // logged-in account, so the login screen opens and this one closes.
         if (userManager != null) {
             String token = userManager.getAccount().getToken();
-            if (token.equals("")) {
+            if (TextUtils.isEmpty(token)) {
                 startActivity(new Intent(this, LoginActivity.class));
                 finish();
             } else {
@@ -195,8 +217,9 @@ public class ChatActivity extends AppCompatActivity {
         title = getIntent().getData().getQueryParameter("title");
         titleView = (TextView) findViewById(R.id.title);
         // The upper-cased last segment must equal a ConversationType constant name, or valueOf
-        // throws IllegalArgumentException.
-        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+        // throws IllegalArgumentException; upper-cased in a fixed locale, as in Turkish "private"
+        // would become "PRİVATE".
+        conversationType = Conversation.ConversationType.valueOf(getIntent().getData().getLastPathSegment().toUpperCase(Locale.US));
         handleIntent(getIntent());
         initToolbar();
     }

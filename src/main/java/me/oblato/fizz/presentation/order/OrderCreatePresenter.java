@@ -126,7 +126,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
     }
 
     private void loadOrder() {
-        userManager.fetchProfile(orderRequest.getSkillId())
+        userManager.fetchProfile(orderRequest.getUserId())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
                 .d(data -> {
                     onOrderLoaded(data);

@@ -207,7 +207,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
     public void onContactClick(View view) {
         // contactLive is filled in a(Order), so this click needs the order data loaded first. The
         // user id is passed as a string.
-        chatLauncher.startPrivateChat2(q(), contactLive.get().getUserId() + "", contactLive.get().getUserName());
+        chatLauncher.startPrivateChat(q(), contactLive.get().getUserId() + "", contactLive.get().getUserName());
     }
 
     /**

@@ -55,7 +55,7 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
     private LabelAdapter labelAdapter;
 
     public void onShareClicked(View view) {
-        shareService.startPrivateChat2(q(), order.getId() + "", order.getName());
+        shareService.startPrivateChat(q(), order.getId() + "", order.getName());
     }
 
 
@@ -99,8 +99,8 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
         });
 
         // Labels load off the main thread. Each load creates a new empty selection set, so earlier
-        // selections are not kept.
-        i_2.a((Callable<List>) () -> labelRepository.getLabels(itemId))
+        // selections are not kept. A kind with no stored labels gets an empty grid.
+        i_2.a((Callable<List>) () -> { List labels = labelRepository.getLabels(itemId); return labels != null ? labels : Collections.emptyList(); })
                 .a(IoMainTransformer.create())
                 .d(labels -> labelRecycler.setAdapter(labelAdapter = new LabelAdapter(labels, new HashSet<>())));
 

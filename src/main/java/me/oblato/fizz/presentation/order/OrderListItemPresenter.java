@@ -115,9 +115,8 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
                     s().titleText.setText(R.string.status_refused);
                 }
             } else {
-                s().titleText.setText(orderStatus.getLabel());
+                s().titleText.setText(orderStatus.getSellerLabel());
             }
-            s().titleText.setText(orderStatus.getSellerLabel());
             operations = orderStatus.getSellerActions();
         } else {
             s().moneyText.setText(orderStatus.getMoneyLabel() + moneyStr);

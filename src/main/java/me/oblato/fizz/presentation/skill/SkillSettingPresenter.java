@@ -497,7 +497,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 .a(IoMainTransformer.create())
                 .a(a(q().getString(R.string.hint_submit)))
                 .a(d())
-                // Then the setting updates gathered in collectIds, one after another; finishes when all are done.
+                // Then each setting update from collectIds in turn; finishes once all are done.
                 .b((List<Integer> ids) -> skillService.deleteOrders(ids).andThen(io.reactivex.Completable.concat(requests)))
                 .a(() -> r().g())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())

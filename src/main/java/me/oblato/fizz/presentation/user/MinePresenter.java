@@ -56,7 +56,7 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
     }
 
     public void openCustomerService(View view) {
-        customerService.startPrivateChat2(q(), "4", "在线客服");
+        customerService.startPrivateChat(q(), "4", "在线客服");
     }
 
     public void openHelp(View view) {

@@ -52,13 +52,13 @@ public class UserDetailPresenter extends DataPresenter<UserDetailActivityBinding
                 .d(this::showProfile);
     }
 
-    /** Shows a loaded profile: title, avatar page and skill rows. */
+    /** Shows a loaded profile: title, avatar and photo pages, skill rows. */
     private void showProfile(Order3 profile) {
         r().a(profile.getName());
         s().rollPager.setAdapter(new com.jude.rollviewpager.a.a_2(s().rollPager) {
             @Override
             public int a() {
-                return 1;
+                return profile.getPhotos() == null ? 1 : profile.getPhotos().size() + 1;
             }
 
             @Override
@@ -67,7 +67,7 @@ public class UserDetailPresenter extends DataPresenter<UserDetailActivityBinding
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT));
-                ViewBinders.loadImage(imageView, profile.getAvatar());
+                ViewBinders.loadImage(imageView, position == 0 ? profile.getAvatar() : profile.getPhotos().get(position - 1));
                 return imageView;
             }
         });

@@ -288,7 +288,8 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
         // so it sits above every section.
         initRecyclerView();
         adapter.a(new HeaderViewProvider());
-        loadSkills();
+        // After the first layout, which creates the header and its apply views that loadSkills sets.
+        recyclerView.post(this::loadSkills);
     }
 
     class HeaderViewProvider implements com.jude.easyrecyclerview.a.e_2.a_2 {

@@ -29,12 +29,12 @@ public class SkillViewHolder extends BaseViewHolder {
         .a(win.himike.a.a.a_2.webp)
         .a(iconView);
     titleView.setText(item.getName());
-    // Status 0 shows the auditing badge and 2 the refused badge. Any other status hides it. Every
+    // Audit state 0 shows the auditing badge and 2 the refused badge. Any other state hides it. Every
     // branch sets visibility, so a recycled row never keeps a stale badge.
-    if (item.getStatus() == 0) {
+    if (item.getAuditStatus() == 0) {
       auditView.setVisibility(View.VISIBLE);
       auditView.setImageResource(R.drawable.ic_auditing);
-    } else if (item.getStatus() == 2) {
+    } else if (item.getAuditStatus() == 2) {
       auditView.setVisibility(View.VISIBLE);
       auditView.setImageResource(R.drawable.ic_refuse);
     } else {

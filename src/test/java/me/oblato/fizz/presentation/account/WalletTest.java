@@ -1,0 +1,116 @@
+package me.oblato.fizz.presentation.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import com.alipay.sdk.app.PayTask;
+import com.jude.router.RouteNavigator;
+
+import me.oblato.backend.Backend;
+import me.oblato.fizz.R;
+import me.oblato.fizz.TestApp;
+import me.oblato.fizz.presentation.main.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** WALLET-1..3: balance and recharge, withdraw back to a refreshed wallet, the money log. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    Backend backend;
+    MainActivity main;
+
+    @Before
+    public void setUp() {
+        backend = TestApp.start();
+        TestApp.login("13900000102");
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        PayTask.setPayer(null);
+        TestApp.stop();
+    }
+
+    static View shown(Activity a, String text) {
+        TestApp.until(() -> TestApp.findText(a.findViewById(android.R.id.content), text) != null);
+        return TestApp.findText(a.findViewById(android.R.id.content), text);
+    }
+
+    static void tap(Activity a, String text) {
+        View v = shown(a, text);
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        TestApp.idle();
+    }
+
+    static void toast(String text) {
+        TestApp.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    Activity wallet() {
+        new RouteNavigator(main).openWallet();
+        return TestApp.startNext();
+    }
+
+    @Test
+    public void rechargesByAlipayOnlyAndListsTheMoneyLog() {
+        backend.credit(backend.userId("13900000102"), 10);
+        Activity wallet = wallet();
+        shown(wallet, "10.00");
+        tap(wallet, "微信支付");
+        tap(wallet, "立即充值");
+        toast("暂时不支持微信充值");
+        tap(wallet, "支付宝");
+        tap(wallet, "30元");
+        PayTask.setPayer(backend::completeAlipay);
+        tap(wallet, "立即充值");
+        toast("充值成功");
+        shown(wallet, "40.00");
+        tap(wallet, "交易明细");
+        Activity log = TestApp.startNext();
+        shown(log, "支付宝充值");
+        shown(log, "30.00");
+        shown(log, "充值");
+    }
+
+    @Test
+    public void withdrawsWithinTheBalanceToAnAccountAndTheWalletRefreshes() {
+        Activity wallet = wallet();
+        shadowOf(wallet).clickMenuItem(R.id.menu_withdraw);
+        toast("当前无可提现金额");
+
+        backend.credit(backend.userId("13900000102"), 50);
+        wallet = wallet();
+        shown(wallet, "50.00");
+        shadowOf(wallet).clickMenuItem(R.id.menu_withdraw);
+        Activity withdraw = TestApp.startNext();
+        shown(withdraw, "可提现余额：50.00元");
+        tap(withdraw, "提现");
+        toast("请输入提现金额");
+        EditText money = withdraw.findViewById(R.id.et_money);
+        money.setText("80");
+        assertEquals("50", money.getText().toString());
+        tap(withdraw, "提现");
+        toast("请输入提现账户");
+        ViewGroup form = (ViewGroup) money.getParent();
+        ((EditText) form.getChildAt(form.indexOfChild(money) + 1)).setText("fizz@alipay");
+        tap(withdraw, "提现");
+        TestApp.until(withdraw::isFinishing);
+        shadowOf(wallet).receiveResult(withdraw.getIntent(), shadowOf(withdraw).getResultCode(), shadowOf(withdraw).getResultIntent());
+        shown(wallet, "0.00");
+        tap(wallet, "交易明细");
+        shown(TestApp.startNext(), "提现到fizz@alipay");
+    }
+}
