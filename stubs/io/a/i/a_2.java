@@ -1,39 +1,15 @@
 // Stand-in for RxJava2's BehaviorSubject under the obfuscated name the code calls (h() is create);
-// an i_2 and an n (Observable and Observer) handing on to a real BehaviorSubject.
+// b_2's Observable and Observer handing on to a real BehaviorSubject instead.
 package io.a.i;
 
-import io.reactivex.Observer;
 import io.reactivex.subjects.BehaviorSubject;
 
-public final class a_2<T> extends io.a.i_2<T> implements io.a.n<T> {
-    private final BehaviorSubject<T> subject = BehaviorSubject.create();
+public final class a_2<T> extends b_2<T> {
+    public a_2() {
+        super(BehaviorSubject.<T>create());
+    }
 
     public static <T> a_2<T> h() {
         return new a_2<T>();
-    }
-
-    @Override
-    protected void subscribeActual(Observer<? super T> observer) {
-        subject.subscribe(observer);
-    }
-
-    @Override
-    public void a(io.a.b.b_2 disposable) {
-        subject.onSubscribe(disposable);
-    }
-
-    @Override
-    public void a_(T value) {
-        subject.onNext(value);
-    }
-
-    @Override
-    public void a(Throwable error) {
-        subject.onError(error);
-    }
-
-    @Override
-    public void d_() {
-        subject.onComplete();
     }
 }

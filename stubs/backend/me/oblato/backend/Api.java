@@ -107,7 +107,7 @@ final class Api {
             U u = gson.fromJson(e, U.class);
             u.id = nextUser++;
             u.created = u.profileTime = now;
-            u.lastActive = System.currentTimeMillis() - 60_000L * u.id;
+            u.lastActive = now - 60L * u.id;
             u.shareToken = hex(8);
             u.avatar = url(u.avatar);
             u.photos.replaceAll(this::url);
@@ -198,7 +198,7 @@ final class Api {
     U auth(String uid, String token) {
         U u = optional(uid, token);
         if (u == null) throw new Failure(401, "登录已失效，请重新登录");
-        u.lastActive = System.currentTimeMillis();
+        u.lastActive = now();
         return u;
     }
 
@@ -217,7 +217,7 @@ final class Api {
         U u = new U();
         u.id = nextUser++;
         u.created = now();
-        u.lastActive = System.currentTimeMillis();
+        u.lastActive = now();
         u.shareToken = hex(8);
         users.put(u.id, u);
         return u;
@@ -253,7 +253,7 @@ final class Api {
         if (u.token == null) u.belong = toInt(p.get("belong"), 0);
         u.token = hex(16);
         u.imToken = "im_" + u.id + "_" + hex(8);
-        u.lastActive = System.currentTimeMillis();
+        u.lastActive = now();
         return account(u);
     }
 
@@ -339,7 +339,7 @@ final class Api {
     // ---------------------------------------------------------------- views
 
     JsonObject contact(U u) {
-        boolean online = System.currentTimeMillis() - u.lastActive < 5 * 60_000L;
+        boolean online = now() - u.lastActive < 5 * 60;
         int orders = 0, count = 0;
         for (Sk k : skills.values()) if (k.uid == u.id && k.audit == 1) { count++; orders += k.orderCount; }
         return obj("id", u.id, "nickname", u.nickname, "avatar", u.avatar, "gender", u.gender,

@@ -14,7 +14,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
-import android.widget.BaseAdapter;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -41,21 +40,14 @@ import io.rong.message.TextMessage;
 import io.rong.message.VoiceMessage;
 
 import java.util.ArrayList;
-import java.util.List;
 import java.util.Locale;
 
 public class ConversationFragment extends Fragment implements IExtensionClickListener {
     private String targetId;
     private Conversation.ConversationType conversationType = Conversation.ConversationType.PRIVATE;
-    private final List<Message> messages = new ArrayList<>();
     private final MessageAdapter adapter = new MessageAdapter();
     private ListView listView;
-    private final Runnable onChange = new Runnable() {
-        @Override
-        public void run() {
-            refresh();
-        }
-    };
+    private final Runnable onChange = this::refresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -154,8 +146,8 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     private void refresh() {
         if (listView == null) return;
         RongIMClient client = RongIMClient.getInstance();
-        messages.clear();
-        if (targetId != null) messages.addAll(client.getHistoryMessages(conversationType, targetId));
+        adapter.messages.clear();
+        if (targetId != null) adapter.messages.addAll(client.getHistoryMessages(conversationType, targetId));
         adapter.notifyDataSetChanged();
         if (targetId != null && isResumed()) client.clearMessagesUnreadStatus(conversationType, targetId);
     }
@@ -183,22 +175,7 @@ public class ConversationFragment extends Fragment implements IExtensionClickLis
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private class MessageAdapter extends BaseAdapter {
-        @Override
-        public int getCount() {
-            return messages.size();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return messages.get(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return messages.get(position).getMessageId();
-        }
-
+    private class MessageAdapter extends ConversationListFragment.MessageListAdapter {
         @Override
         public View getView(final int position, View convertView, ViewGroup parent) {
             final Context context = parent.getContext();

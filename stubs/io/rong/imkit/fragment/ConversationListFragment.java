@@ -37,14 +37,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ConversationListFragment extends Fragment {
-    private final List<Message> conversations = new ArrayList<>();
     private final ConversationAdapter adapter = new ConversationAdapter();
-    private final Runnable onChange = new Runnable() {
-        @Override
-        public void run() {
-            refresh();
-        }
-    };
+    private final Runnable onChange = this::refresh;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -75,8 +69,8 @@ public class ConversationListFragment extends Fragment {
     }
 
     private void refresh() {
-        conversations.clear();
-        conversations.addAll(RongIMClient.getInstance().getLatestMessages(
+        adapter.messages.clear();
+        adapter.messages.addAll(RongIMClient.getInstance().getLatestMessages(
                 Conversation.ConversationType.PRIVATE, Conversation.ConversationType.SYSTEM));
         adapter.notifyDataSetChanged();
     }
@@ -90,26 +84,31 @@ public class ConversationListFragment extends Fragment {
         return "[" + (tag != null ? tag.value() : content.getClass().getSimpleName()) + "]";
     }
 
-    private class ConversationAdapter extends BaseAdapter {
+    /** A list adapter over messages, one row each (also ConversationFragment's). */
+    abstract static class MessageListAdapter extends BaseAdapter {
+        final List<Message> messages = new ArrayList<>();
+
         @Override
         public int getCount() {
-            return conversations.size();
+            return messages.size();
         }
 
         @Override
         public Object getItem(int position) {
-            return conversations.get(position);
+            return messages.get(position);
         }
 
         @Override
         public long getItemId(int position) {
-            return conversations.get(position).getMessageId();
+            return messages.get(position).getMessageId();
         }
+    }
 
+    private class ConversationAdapter extends MessageListAdapter {
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             final Context context = parent.getContext();
-            final Message message = conversations.get(position);
+            final Message message = messages.get(position);
             final Conversation.ConversationType type = message.getConversationType();
             final String peer = message.getSenderUserId().equals(RongIMClient.getInstance().getCurrentUserId())
                     ? message.getTargetId() : message.getSenderUserId();

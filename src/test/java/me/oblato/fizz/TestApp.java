@@ -1,5 +1,6 @@
 package me.oblato.fizz;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
@@ -22,9 +24,13 @@ import me.oblato.fizz.api.model.User;
 import me.oblato.fizz.base.di.AppComponentImpl;
 import me.oblato.fizz.base.di.ComponentHolder;
 import me.oblato.fizz.di.AuthInterceptor;
+import me.oblato.fizz.presentation.main.MainActivity;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Test wiring for the app as it is joined: the backend stand-in on 127.0.0.1 as the API, upgrade
@@ -70,6 +76,19 @@ public final class TestApp {
         if (backend != null) backend.stop();
     }
 
+    /** A rule that runs start() before each test and stop() after it. */
+    public static final class Running extends ExternalResource {
+        @Override
+        protected void before() {
+            start();
+        }
+
+        @Override
+        protected void after() {
+            stop();
+        }
+    }
+
     /** The object a provider of AppComponentImpl holds (e.g. "repositoryProvider" = AccountManager). */
     @SuppressWarnings("unchecked")
     public static <T> T provided(String provider) {
@@ -103,7 +122,7 @@ public final class TestApp {
 
     /** Signs a new or known user in by phone and SMS code, as LOGIN-1/2 do. */
     public static User login(String phone) {
-        AccountManager accounts = provided("repositoryProvider");
+        AccountManager accounts = accounts();
         TestObserver<Void> sent = accounts.queryByKeyword(phone).test();
         until(sent::isTerminated);
         sent.assertComplete();
@@ -111,6 +130,23 @@ public final class TestApp {
         until(in::isTerminated);
         in.assertComplete();
         return accounts.getAccount();
+    }
+
+    /** The app's AccountManager. */
+    public static AccountManager accounts() {
+        return provided("repositoryProvider");
+    }
+
+    /** Waits for a call of the app's data layer, fails on its error; its first value (null for none). */
+    public static <T> T await(TestObserver<T> call) {
+        until(call::isTerminated);
+        call.assertNoErrors();
+        return call.values().isEmpty() ? null : call.values().get(0);
+    }
+
+    /** Waits for a Completable of the app's data layer and fails on its error. */
+    public static void await(Completable call) {
+        await(call.<Void>test());
     }
 
     /** The activity the app asked to start last, created and resumed as the system would. */
@@ -130,6 +166,27 @@ public final class TestApp {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** A MainActivity set up, the looper idle, and the starts it asked for cleared. */
+    public static MainActivity startMain() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return main;
+    }
+
+    /** The class name of the activity the app asked to start next (taken off the list), or null. */
+    public static String nextStarted() {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    /** Hands the result the finished child set back to the activity that started it. */
+    public static void finishInto(Activity child, Activity parent) {
+        assertTrue(child.isFinishing());
+        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        idle();
     }
 
     /** Starts the manifest's LAUNCHER activity, waits for it to finish, and starts where it routed. */
@@ -152,5 +209,54 @@ public final class TestApp {
             }
         }
         return null;
+    }
+
+    /** The first view of this type under root, depth first, or null. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return type.cast(root);
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T found = find(((ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The activity's content view. */
+    public static View content(Activity a) {
+        return a.findViewById(android.R.id.content);
+    }
+
+    /** Waits until the activity's content shows text; the view showing it. */
+    public static View shown(Activity a, String text) {
+        until(() -> findText(content(a), text) != null);
+        return findText(content(a), text);
+    }
+
+    /** Taps the view showing text, or the clickable view holding it. */
+    public static void tap(Activity a, String text) {
+        click(shown(a, text));
+    }
+
+    /** Clicks v, or the nearest clickable view holding it, and runs the looper. */
+    public static void click(View v) {
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        idle();
+    }
+
+    /** Waits until the latest toast shows text. */
+    public static void toast(String text) {
+        until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** A field of owner (declared in its class or a superclass), read by reflection. */
+    public static <T> T field(Object owner, String name) {
+        return ReflectionHelpers.getField(owner, name);
+    }
+
+    /** The number on Main's unread badge (0 while none is shown). */
+    public static int badge(MainActivity main) {
+        Object badge = field(main, "badge");
+        return badge == null ? 0 : ((e.a.a.e_2) badge).getBadgeNumber();
     }
 }

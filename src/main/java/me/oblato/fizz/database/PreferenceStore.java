@@ -112,7 +112,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
         buffer.append("(");
         for (int i = 0, c = selected.size(); i < c; i++) {
             OrderRequest o = selected.get(i);
-            buffer.append(o.getId()).append(",");
+            buffer.append(o.getSkillId()).append(",");
         }
         // Drops the trailing comma, so for ids 4 and 9 the buffer is "(4,9)". With an empty list
         // this removes the opening bracket instead, and the buffer is then never appended.
@@ -282,11 +282,11 @@ public class PreferenceStore extends SQLiteOpenHelper {
         idSeq.append("(");
         for (int i = 0, c = orders.size(); i < c; i++) {
             OrderRequest o = orders.get(i);
-            idSeq.append(o.getId()).append(",");
+            idSeq.append(o.getSkillId()).append(",");
             // Builds one CASE branch per position. For ids [7,3] the query ends "order by case id
             // when 7 then 0 when 3 then 1 end", so row 7 comes before row 3. If an id repeats, its
             // first position wins, and the row still appears once because id is the primary key.
-            rawSeq.append(" when ").append(o.getId()).append(" then ").append(i);
+            rawSeq.append(" when ").append(o.getSkillId()).append(" then ").append(i);
         }
         idSeq.deleteCharAt(idSeq.length() - 1);
         idSeq.append(")");
@@ -370,7 +370,7 @@ public class PreferenceStore extends SQLiteOpenHelper {
         buffer.append("(");
         for (int i = 0, c = selected.size(); i < c; i++) {
             OrderRequest o = selected.get(i);
-            buffer.append(o.getId()).append(",");
+            buffer.append(o.getSkillId()).append(",");
         }
         buffer.deleteCharAt(buffer.length() - 1);
         buffer.append(")");

@@ -5,36 +5,26 @@ import android.content.Context;
 import java.util.List;
 
 /** The beauty presets and the colour filters of the record screen; a tap hands the index on. */
-public class BeautyAdapter extends SelectableAdapter {
-    private final List<BeautyItem> items;
-    private OnItemClickListener listener;
-
+public class BeautyAdapter extends SelectableAdapter<BeautyAdapter.BeautyItem, BeautyAdapter.OnItemClickListener> {
     public interface OnItemClickListener {
         void onItemClick(int index);
     }
 
-    public static class BeautyItem {
-        public final String name;
+    public static class BeautyItem extends Item {
         public final int color;
 
         public BeautyItem(String name, int color) {
-            this.name = name;
+            super(name);
             this.color = color;
         }
     }
 
     public BeautyAdapter(Context context, List<BeautyItem> items) {
-        super(context);
-        this.items = items;
+        super(context, items, -1);
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    String nameAt(int position) {
-        return items.get(position).name;
+        setListener(listener);
     }
 
     @Override
@@ -48,10 +38,5 @@ public class BeautyAdapter extends SelectableAdapter {
             listener.onItemClick(position);
         }
         return true;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

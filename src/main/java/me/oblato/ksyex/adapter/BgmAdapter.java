@@ -5,10 +5,7 @@ import android.content.Context;
 import java.util.List;
 
 /** The background music choices: none (stops the music), a local pick, and music files. */
-public class BgmAdapter extends SelectableAdapter {
-    private final List<BgmItem> items;
-    private BgmListener listener;
-
+public class BgmAdapter extends SelectableAdapter<BgmAdapter.BgmItem, BgmAdapter.BgmListener> {
     public interface BgmListener {
         void onStop();
 
@@ -18,35 +15,23 @@ public class BgmAdapter extends SelectableAdapter {
         void onLocalPick();
     }
 
-    public static class BgmItem {
+    public static class BgmItem extends Item {
         public static final int NONE = 0;
         public static final int LOCAL = 1;
         public static final int MUSIC = 2;
 
         public final int type;
-        public final String name;
         public final String path;
 
         public BgmItem(int type, String name, String path) {
+            super(name);
             this.type = type;
-            this.name = name;
             this.path = path;
         }
     }
 
     public BgmAdapter(Context context, List<BgmItem> items) {
-        super(context);
-        this.items = items;
-        selected = 0;
-    }
-
-    public void setListener(BgmListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    String nameAt(int position) {
-        return items.get(position).name;
+        super(context, items, 0);
     }
 
     @Override
@@ -63,10 +48,5 @@ public class BgmAdapter extends SelectableAdapter {
             return listener.onSelect(item.path);
         }
         return true;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

@@ -9,27 +9,54 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.List;
+
 import me.oblato.ksyex.R;
 
 /**
- * A row of round, named cells of which one (or none) is selected; the base of the record screen's
- * beauty, filter, music and voice lists.
+ * A row of round, named cells (items) of which one (or none) is selected, told to a listener of
+ * type L; the base of the record screen's beauty, filter, music and voice lists.
  */
-abstract class SelectableAdapter extends RecyclerView.Adapter<SelectableAdapter.Holder> {
+abstract class SelectableAdapter<I extends SelectableAdapter.Item, L>
+        extends RecyclerView.Adapter<SelectableAdapter.Holder> {
     protected final Context context;
-    protected int selected = -1;
+    protected final List<I> items;
+    protected L listener;
+    protected int selected;
 
-    SelectableAdapter(Context context) {
+    SelectableAdapter(Context context, List<I> items, int selected) {
         this.context = context;
+        this.items = items;
+        this.selected = selected;
     }
 
-    abstract String nameAt(int position);
+    /** What a cell shows: its name. */
+    static class Item {
+        public final String name;
+
+        Item(String name) {
+            this.name = name;
+        }
+    }
+
+    public void setListener(L listener) {
+        this.listener = listener;
+    }
+
+    String nameAt(int position) {
+        return items.get(position).name;
+    }
 
     /** Called when a cell is tapped; returns false to leave the selection as it was. */
     abstract boolean onTap(int position);
 
     int colorAt(int position) {
         return 0xFF9E9E9E;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
     }
 
     public void clearSelection() {

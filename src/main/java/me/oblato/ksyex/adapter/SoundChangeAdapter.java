@@ -5,37 +5,22 @@ import android.content.Context;
 import java.util.List;
 
 /** The voice changes of the record screen; cell 0 is the plain voice and starts selected. */
-public class SoundChangeAdapter extends SelectableAdapter {
-    private final List<SoundChangeItem> items;
-    private SoundChangeListener listener;
-
+public class SoundChangeAdapter
+        extends SelectableAdapter<SoundChangeAdapter.SoundChangeItem, SoundChangeAdapter.SoundChangeListener> {
     public interface SoundChangeListener {
         void onNone();
 
         void onSelect(int index);
     }
 
-    public static class SoundChangeItem {
-        public final String name;
-
+    public static class SoundChangeItem extends Item {
         public SoundChangeItem(String name) {
-            this.name = name;
+            super(name);
         }
     }
 
     public SoundChangeAdapter(Context context, List<SoundChangeItem> items) {
-        super(context);
-        this.items = items;
-        selected = 0;
-    }
-
-    public void setListener(SoundChangeListener listener) {
-        this.listener = listener;
-    }
-
-    @Override
-    String nameAt(int position) {
-        return items.get(position).name;
+        super(context, items, 0);
     }
 
     @Override
@@ -48,10 +33,5 @@ public class SoundChangeAdapter extends SelectableAdapter {
             }
         }
         return true;
-    }
-
-    @Override
-    public int getItemCount() {
-        return items.size();
     }
 }

@@ -71,10 +71,10 @@ public class DatabaseTest {
                 + "\"price\":[10,20],\"evaluate\":[\"技术好\"]}", OrderSummary.class);
     }
 
-    /** The user's skills as GET skill/skill answers them (id = skill kind). */
+    /** The user's skill records as GET skill/skill answers them: a record id and its skill kind. */
     private static List<OrderRequest> owned(int... ids) {
         List<OrderRequest> list = new ArrayList<>();
-        for (int id : ids) list.add(new Gson().fromJson("{\"id\":" + id + ",\"skillId\":" + id + "}", OrderRequest.class));
+        for (int id : ids) list.add(new Gson().fromJson("{\"id\":" + (100 + id) + ",\"skillId\":" + id + "}", OrderRequest.class));
         return list;
     }
 

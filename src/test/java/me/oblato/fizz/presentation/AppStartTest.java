@@ -15,8 +15,7 @@ import me.oblato.fizz.presentation.main.GuideActivity;
 import me.oblato.fizz.presentation.main.MainActivity;
 import me.oblato.prefs.PreferencesHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,15 +24,8 @@ import org.robolectric.RuntimeEnvironment;
 /** START-2..4 through the launcher: first run shows the guide, later runs go straight to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     @Test
     public void firstRunGoesThroughTheGuideAndLaterRunsStraightToMain() {

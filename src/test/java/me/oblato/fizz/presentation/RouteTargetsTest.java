@@ -23,7 +23,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** LIB-ROUTE-1/2: every route target opens from a started MainActivity with its layout. */
@@ -42,9 +41,7 @@ public class RouteTargetsTest {
 
     @Test
     public void everyRouteTargetStartsWithItsLayout() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idle();
-        org.robolectric.Shadows.shadowOf(main.getApplication()).clearNextStartedActivities();
+        MainActivity main = TestApp.startMain();
         RouteNavigator go = new RouteNavigator(main);
         OrderSummary skill = new OrderSummary(1, "王者荣耀");
         OrderListItem item = new OrderListItem();

@@ -21,7 +21,7 @@ public class Contact extends BaseObservable {
     String stateText;
     int orderCount;
     int skillCount;
-    /** Milliseconds, compared with System.currentTimeMillis(). */
+    /** Seconds. */
     long lastActiveTime;
     /** Seconds. */
     long timestamp;

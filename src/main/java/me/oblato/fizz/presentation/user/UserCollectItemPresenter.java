@@ -11,13 +11,13 @@ import me.oblato.fizz.databinding.UserCollectItemBinding;
 public class UserCollectItemPresenter extends ListItemPresenter<UserCollectItemBinding, Contact> {
 
     /**
-     * getLastActiveTime is compared in milliseconds, and the limit is 5 * 60 * 1000 = 300000 ms. A
-     * time in the future gives a negative gap and counts as online.
+     * getLastActiveTime is in server seconds, and the limit is 5 * 60 = 300 s. A time in the future
+     * gives a negative gap and counts as online.
      */
     @Override
     public void a(Contact item) {
         // Active within the last five minutes counts as online
-        boolean online = System.currentTimeMillis() - item.getLastActiveTime() < 5 * 60 * 1000;
+        boolean online = System.currentTimeMillis() / 1000 - item.getLastActiveTime() < 5 * 60;
         s().statusText.setText(online ? "在线" : "离开");
     }
 

@@ -1,10 +1,12 @@
 package me.oblato.fizz.presentation.account;
 
+import static me.oblato.fizz.TestApp.shown;
+import static me.oblato.fizz.TestApp.tap;
+import static me.oblato.fizz.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
@@ -22,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 /** WALLET-1..3: balance and recharge, withdraw back to a refreshed wallet, the money log. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,22 +42,6 @@ public class WalletTest {
     public void tearDown() {
         PayTask.setPayer(null);
         TestApp.stop();
-    }
-
-    static View shown(Activity a, String text) {
-        TestApp.until(() -> TestApp.findText(a.findViewById(android.R.id.content), text) != null);
-        return TestApp.findText(a.findViewById(android.R.id.content), text);
-    }
-
-    static void tap(Activity a, String text) {
-        View v = shown(a, text);
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        TestApp.idle();
-    }
-
-    static void toast(String text) {
-        TestApp.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     Activity wallet() {

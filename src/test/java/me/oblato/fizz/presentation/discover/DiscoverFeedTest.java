@@ -27,12 +27,10 @@ import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
 import me.oblato.fizz.api.FizzService;
 import me.oblato.fizz.api.model.DiscoverItem;
-import me.oblato.fizz.presentation.main.MainActivity;
 import me.oblato.fizz.presentation.user.LoginActivity;
 import me.oblato.fizz.presentation.user.UserDetailActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,21 +43,11 @@ import org.robolectric.util.ReflectionHelpers;
 /** VIDEO-1..3: the discover feed, its cards and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     private static View discover() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return discoverTab(main);
+        return discoverTab(TestApp.startMain());
     }
 
     @Test

@@ -1,6 +1,7 @@
 package me.oblato.fizz.presentation.discover;
 
-import static me.oblato.fizz.presentation.discover.VideoUploadTest.find;
+import static me.oblato.fizz.TestApp.field;
+import static me.oblato.fizz.TestApp.find;
 import static me.oblato.fizz.presentation.discover.VideoUploadTest.record;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -48,7 +49,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 /** VIDEO-4 and VIDEO-5 on the record screen, against the KSY streamer stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,10 +70,6 @@ public class RecordTest {
     private RecordActivity open() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         return Robolectric.buildActivity(RecordActivity.class).setup().get();
-    }
-
-    private static <T> T field(Object owner, String name) {
-        return ReflectionHelpers.getField(owner, name);
     }
 
     private static View cell(RecordActivity camera, int list, int position) {

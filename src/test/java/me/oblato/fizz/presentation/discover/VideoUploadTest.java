@@ -1,5 +1,6 @@
 package me.oblato.fizz.presentation.discover;
 
+import static me.oblato.fizz.TestApp.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.support.design.widget.BottomNavigationView;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
@@ -79,16 +79,6 @@ public class VideoUploadTest {
         return find(discover, EasyRecyclerView.class).getRecyclerView();
     }
 
-    /** The first view of this type under root, depth first. */
-    static <V extends View> V find(View root, Class<V> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            V found = find(((ViewGroup) root).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** The record button in the tab's header. */
     static View recordButton(View discover) {
         return find(discover, ImageView.class);
@@ -114,9 +104,7 @@ public class VideoUploadTest {
     @Test
     public void recordedClipIsUploadedPublishedAndShownInTheFeedAndOnTheUserPage() {
         TestApp.login("13800000003");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idle();
-        shadowOf(app).clearNextStartedActivities();
+        MainActivity main = TestApp.startMain();
         View discover = discoverTab(main);
         assertEquals(3 + 1, list(discover).getAdapter().getItemCount());
         recordButton(discover).performClick();

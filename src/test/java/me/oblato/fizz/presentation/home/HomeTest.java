@@ -1,5 +1,7 @@
 package me.oblato.fizz.presentation.home;
 
+import static me.oblato.fizz.TestApp.await;
+import static me.oblato.fizz.TestApp.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -17,9 +19,6 @@ import android.widget.TextView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.rollviewpager.RollPagerView;
 
-import io.reactivex.Completable;
-import io.reactivex.observers.TestObserver;
-
 import java.time.Duration;
 
 import me.oblato.backend.Backend;
@@ -36,38 +35,22 @@ import me.oblato.fizz.presentation.user.UserDetailActivity;
 import me.oblato.fizz.presentation.user.UserMineActivity;
 import me.oblato.fizz.widget.adapter.HomeAdapter;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 /** START-6/7/8 and USER-10: the home tab of Main against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
-
-    public static void await(Completable request) {
-        TestObserver<Void> t = request.test();
-        TestApp.until(t::isTerminated);
-        t.assertComplete();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     /** A new user, signed in, named, with an avatar and one photo; a provider offers 哄睡 (7) at 70%. */
     public static int user(String phone, String name, boolean provider) {
         int id = TestApp.login(phone).getId();
-        AccountManager accounts = TestApp.provided("repositoryProvider");
+        AccountManager accounts = TestApp.accounts();
         ApiService api = TestApp.provided("provideApiProvider");
         await(api.updateUserProfile(name, "http://c.example/a.jpg", 0, 0, "", "", "[\"http://c.example/p.jpg\"]"));
         accounts.refreshAccount();
@@ -78,13 +61,6 @@ public class HomeTest {
             await(api.updateSkill(7, 15f, "[]", true, 70));
         }
         return id;
-    }
-
-    static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        return main;
     }
 
     static RecyclerView grid(Activity main) {
@@ -120,7 +96,7 @@ public class HomeTest {
     @Test
     public void feedShowsBannersTagsAndCardsThatOpenTheirUser() {
         int me = user("13900000101", "新人", true);
-        RecyclerView list = grid(main());
+        RecyclerView list = grid(startMain());
         TestApp.until(() -> card(list, me) > 0);
         int mine = card(list, me);
         View card = item(list, mine);
@@ -136,7 +112,7 @@ public class HomeTest {
 
     @Test
     public void bannerOpensItsPageAndShortcutsOpenTheirSkills() {
-        RecyclerView list = grid(main());
+        RecyclerView list = grid(startMain());
         TestApp.until(() -> list.getAdapter().getItemCount() > 0);
         View header = item(list, 0);
         RollPagerView banner = header.findViewById(R.id.roll_pager_view);
@@ -163,7 +139,7 @@ public class HomeTest {
     public void homeReloadsWhenShownAfterAFailedLoadOrAfterThirtyMinutes() {
         int port = java.net.URI.create(TestApp.backend.url()).getPort();
         TestApp.backend.stop();
-        MainActivity main = main();
+        MainActivity main = startMain();
         View tab = main.findViewById(R.id.container);
         TestApp.until(() -> TestApp.findText(tab, "加载失败，请稍后重试") != null);
         TestApp.backend = Backend.start(port);

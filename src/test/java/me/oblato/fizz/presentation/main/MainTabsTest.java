@@ -1,5 +1,7 @@
 package me.oblato.fizz.presentation.main;
 
+import static me.oblato.fizz.TestApp.accounts;
+import static me.oblato.fizz.TestApp.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,10 +15,8 @@ import android.view.KeyEvent;
 
 import com.zenberix.PermissionFragment;
 
-import me.oblato.backend.Backend;
 import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
-import me.oblato.fizz.api.AccountManager;
 import me.oblato.fizz.api.model.User;
 import me.oblato.fizz.database.DatabaseHelper;
 import me.oblato.fizz.database.PreferenceStore;
@@ -26,8 +26,7 @@ import me.oblato.fizz.presentation.user.LoginActivity;
 import me.oblato.fizz.presentation.user.MineFragment;
 import me.oblato.fizz.presentation.user.UserInfoEditActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,17 +38,8 @@ import org.robolectric.shadows.ShadowToast;
 /** START-4 (tabs and their login gating) and START-5 (start-up tasks) of MainActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
-    private Backend backend;
-
-    @Before
-    public void setUp() {
-        backend = TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     private static ActivityController<MainActivity> start() {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
@@ -60,15 +50,6 @@ public class MainTabsTest {
     private static void tap(MainActivity main, int item) {
         main.findViewById(item).performClick();
         TestApp.idle();
-    }
-
-    private static String nextStarted() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return next == null ? null : next.getComponent().getClassName();
-    }
-
-    private static AccountManager accounts() {
-        return TestApp.provided("repositoryProvider");
     }
 
     @Test
@@ -110,7 +91,7 @@ public class MainTabsTest {
         float balance = accounts().getAccount().getBalance();
         tap(main, R.id.navigation_mine);
         assertTrue(main.pagerAdapter.getCurrent() instanceof MineFragment);
-        backend.credit(me.getId(), 30);
+        TestApp.backend.credit(me.getId(), 30);
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertFalse(main.isFinishing());
         controller.pause().stop().restart().start().resume();
@@ -119,9 +100,9 @@ public class MainTabsTest {
 
     @Test
     public void startUpChecksUpgradeAsksPermissionsLoadsCatalogueAndResumesUploads() {
-        backend.publishVersion(99, "9.9", "新版本", false, new byte[]{1});
+        TestApp.backend.publishVersion(99, "9.9", "新版本", false, new byte[]{1});
         User me = TestApp.login("13800000002");
-        backend.credit(me.getId(), 12);
+        TestApp.backend.credit(me.getId(), 12);
         DatabaseHelper uploads = TestApp.provided("provideDatabaseHelperProvider");
         uploads.saveVideoPath("/sdcard/pending.mp4");
         MainActivity main = start().get();

@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.message;
 
-import static me.oblato.fizz.presentation.message.ChatFlowTest.click;
 import static me.oblato.fizz.presentation.message.ChatFlowTest.nextStarted;
 import static me.oblato.fizz.presentation.message.ChatFlowTest.shown;
 import static org.junit.Assert.assertEquals;
@@ -69,7 +68,7 @@ public class ChatBranchesTest {
     @Before
     public void setUp() {
         TestApp.start();
-        accounts = TestApp.provided("repositoryProvider");
+        accounts = TestApp.accounts();
     }
 
     @After
@@ -185,9 +184,7 @@ public class ChatBranchesTest {
     public void privateChatRefusesOneselfAsksForLoginAndPortraitsOpenUsers() {
         User b = login("13800000002");
         RongChatManager chats = ComponentHolder.getComponent().rongChatManager();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TestApp.idle();
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        MainActivity main = TestApp.startMain();
         chats.startPrivateChat(main, b.getId() + "", "me");
         assertEquals("您不能与自己聊天", ShadowToast.getTextOfLatestToast());
         assertNull(nextStarted());

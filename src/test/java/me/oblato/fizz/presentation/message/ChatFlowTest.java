@@ -10,15 +10,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.jude.router.RouteNavigator;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
 
-import me.oblato.backend.Backend;
 import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
 import me.oblato.fizz.api.model.User;
@@ -33,8 +30,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,17 +46,9 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class ChatFlowTest {
     static final String A = "13900000021", B = "13800000001";
-    Backend backend;
 
-    @Before
-    public void setUp() {
-        backend = TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     @Test
     public void chatWithProviderThenOrderActionReachesClient() throws Exception {
@@ -80,22 +68,22 @@ public class ChatFlowTest {
         TestApp.until(() -> TestApp.findText(shown(chat), "24") != null); // 30 at 80 %
         click(TestApp.findText(shown(chat), "24"));
         assertEquals("me.oblato.fizz.presentation.order.OrderCreateActivity", nextStarted().getComponent().getClassName());
-        find(shown(chat), EditText.class).setText("你好");
+        TestApp.find(shown(chat), EditText.class).setText("你好");
         TestApp.findText(shown(chat), "发送").performClick();
         TestApp.until(() -> TestApp.findText(shown(chat), "你好") != null);
 
         // B: badge 1 on the message tab, A's conversation listed; opening it clears the badge
         User b = TestApp.login(B);
-        TestApp.until(() -> badge(main) == 1);
+        TestApp.until(() -> TestApp.badge(main) == 1);
         main.findViewById(R.id.navigation_message).performClick();
         TestApp.until(() -> TestApp.findText(shown(main), "小A") != null && TestApp.findText(shown(main), "你好") != null);
         click(TestApp.findText(shown(main), "你好"));
         TestApp.startNext();
-        TestApp.until(() -> badge(main) == 0);
+        TestApp.until(() -> TestApp.badge(main) == 0);
 
         // A orders and pays; B (on B's phone) accepts: A gets the card and the notification
         a = TestApp.login(A);
-        backend.credit(a.getId(), 100);
+        TestApp.backend.credit(a.getId(), 100);
         int orderId = call("POST", "order/order", a, "sid=1&count=1").getInt("orderId");
         call("POST", "order/WalletPay", a, "orderId=" + orderId);
         call("PUT", "order/respond/" + orderId, b, "status=1");
@@ -118,17 +106,6 @@ public class ChatFlowTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    static int badge(MainActivity main) {
-        try {
-            Field f = MainActivity.class.getDeclaredField("badge");
-            f.setAccessible(true);
-            Object badge = f.get(main);
-            return badge == null ? 0 : ((e.a.a.e_2) badge).getBadgeNumber();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** The activity's views laid out on a 480x1600 screen (lists make their rows on layout). */
     static View shown(Activity activity) {
         View root = activity.getWindow().getDecorView();
@@ -143,17 +120,6 @@ public class ChatFlowTest {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
         TestApp.idle();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     /** A request from that user's own phone, straight to the backend. */

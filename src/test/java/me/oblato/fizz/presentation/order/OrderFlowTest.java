@@ -1,5 +1,12 @@
 package me.oblato.fizz.presentation.order;
 
+import static me.oblato.fizz.TestApp.await;
+import static me.oblato.fizz.TestApp.click;
+import static me.oblato.fizz.TestApp.content;
+import static me.oblato.fizz.TestApp.find;
+import static me.oblato.fizz.TestApp.shown;
+import static me.oblato.fizz.TestApp.tap;
+import static me.oblato.fizz.TestApp.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -14,9 +21,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.alipay.sdk.app.PayTask;
 import com.jude.router.RouteNavigator;
-
-import io.reactivex.Completable;
-import io.reactivex.observers.TestObserver;
 
 import java.util.List;
 
@@ -40,7 +44,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** ORDER-1..8: a client orders a provider's skill and pays; the provider answers; the client rates. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,52 +68,9 @@ public class OrderFlowTest {
         TestApp.stop();
     }
 
-    static View root(Activity a) {
-        return a.findViewById(android.R.id.content);
-    }
-
-    static View shown(Activity a, String text) {
-        TestApp.until(() -> TestApp.findText(root(a), text) != null);
-        return TestApp.findText(root(a), text);
-    }
-
-    /** Taps the view showing text, or the clickable view holding it. */
-    static void tap(Activity a, String text) {
-        click(shown(a, text));
-    }
-
-    static void click(View v) {
-        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-        v.performClick();
-        TestApp.idle();
-    }
-
     static void type(Activity a, String text) {
-        first(root(a), EditText.class).setText(text);
+        find(content(a), EditText.class).setText(text);
         TestApp.idle();
-    }
-
-    static <T extends View> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = first(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    static <T> T await(TestObserver<T> o) {
-        TestApp.until(o::isTerminated);
-        o.assertNoErrors();
-        return o.values().isEmpty() ? null : o.values().get(0);
-    }
-
-    static void await(Completable c) {
-        await(c.<Void>test());
-    }
-
-    static void toast(String text) {
-        TestApp.until(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
     Activity open(java.util.function.Consumer<RouteNavigator> route) {
@@ -130,7 +90,7 @@ public class OrderFlowTest {
         Activity create = create(1);
         OrderCreateActivityBinding b = ((OrderCreateActivity) create).h().s();
         TestApp.until(() -> "￥24".equals(b.mRealPriceView.getText().toString()));
-        ((ViewGroup) TestApp.findText(root(create), "数量").getParent()).getChildAt(3).performClick();
+        ((ViewGroup) TestApp.findText(content(create), "数量").getParent()).getChildAt(3).performClick();
         assertEquals("￥48", b.mRealPriceView.getText().toString());
         assertEquals("限时八折", b.mDiscountAmountView.getText().toString());
         assertEquals("-￥12", b.mDiscountPriceView.getText().toString());
@@ -206,7 +166,7 @@ public class OrderFlowTest {
         TestApp.until(() -> TestApp.findText(picker, "游戏") != null);
         click(TestApp.findText(picker, "游戏"));
         assertEquals("￥20", b.mRealPriceView.getText().toString());
-        ViewGroup row = (ViewGroup) TestApp.findText(root(create), "数量").getParent();
+        ViewGroup row = (ViewGroup) TestApp.findText(content(create), "数量").getParent();
         row.getChildAt(1).performClick();
         assertEquals("￥20", b.mRealPriceView.getText().toString());
         for (int i = 0; i < 1000; i++) row.getChildAt(3).performClick();
@@ -239,7 +199,7 @@ public class OrderFlowTest {
         TestApp.until(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, backend.orderStatus(1));
         assertFalse(pay.isFinishing());
-        assertNull(TestApp.findText(root(list), "等待接单"));
+        assertNull(TestApp.findText(content(list), "等待接单"));
 
         PayTask.setPayer(backend::completeAlipay);
         tap(pay, "确认支付");

@@ -38,27 +38,18 @@ import me.oblato.fizz.presentation.skill.SkillDetailActivity;
 import me.oblato.fizz.presentation.user.UserDetailActivity;
 import me.oblato.fizz.presentation.user.UserDetailEditActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** USER-1..4: another user's page, the followed list, my page and the detailed profile editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     static RouteNavigator go() {
         return new RouteNavigator(RuntimeEnvironment.getApplication());
@@ -110,7 +101,7 @@ public class UserPagesTest {
         shown(detail, "小B");
         assertEquals(2, pages(detail.findViewById(R.id.roll_view_pager)));
         TestApp.findText(detail.getWindow().getDecorView(), "关注").performClick();
-        TestApp.until(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("关注成功");
         TestApp.findText(detail.getWindow().getDecorView(), "私聊").performClick();
         Intent chat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(String.valueOf(other), chat.getData().getQueryParameter("targetId"));
@@ -127,7 +118,7 @@ public class UserPagesTest {
     public void myPageShowsPhotosSkillsAndVideosAndDeletesAVideo() {
         int me = HomeTest.user("13900000203", "小C", true);
         ApiService api = TestApp.provided("provideApiProvider");
-        HomeTest.await(api.publishSeed("http://c.example/v.mp4", "晚安", ""));
+        TestApp.await(api.publishSeed("http://c.example/v.mp4", "晚安", ""));
         go().openUserMine();
         Activity mine = TestApp.startNext();
         RecyclerView list = ((EasyRecyclerView) mine.findViewById(R.id.recycler)).getRecyclerView();
@@ -156,7 +147,7 @@ public class UserPagesTest {
         Activity edit = TestApp.startNext();
         TestApp.findText(edit.findViewById(R.id.pvGroup), "+").performClick();
         pickImage(edit);
-        AccountManager accounts = TestApp.provided("repositoryProvider");
+        AccountManager accounts = TestApp.accounts();
         TestApp.until(() -> accounts.getAccount().getPhotos() != null && accounts.getAccount().getPhotos().size() == 2);
         String photo = accounts.getAccount().getPhotos().get(1);
         assertNotNull(TestApp.backend.file(photo.substring(photo.lastIndexOf('/') + 1)));

@@ -28,7 +28,6 @@ import java.time.Duration;
 
 import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
-import me.oblato.fizz.api.AccountManager;
 import me.oblato.fizz.presentation.home.HomeTest;
 import me.oblato.fizz.presentation.main.MainActivity;
 import me.oblato.fizz.presentation.other.AboutActivity;
@@ -37,8 +36,7 @@ import me.oblato.fizz.presentation.user.UserReportActivity;
 import me.oblato.fizz.presentation.user.UserShareContentActivity;
 import me.oblato.prefs.PreferencesHelper;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,15 +50,8 @@ import org.robolectric.shadows.ShadowWebView;
 /** USER-5..9: career picker, report, share invitation, about and help. */
 @RunWith(RobolectricTestRunner.class)
 public class UserToolsTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     static RecyclerView list(Activity screen, int id) {
         return ((EasyRecyclerView) screen.findViewById(id)).getRecyclerView();
@@ -122,7 +113,7 @@ public class UserToolsTest {
         assertEquals("数据未加载完成,请退出重试", ShadowToast.getTextOfLatestToast());
 
         HomeTest.user("13900000303", "小G", false);
-        String token = TestApp.<AccountManager>provided("repositoryProvider").getAccount().getShareToken();
+        String token = TestApp.accounts().getAccount().getShareToken();
         new RouteNavigator(RuntimeEnvironment.getApplication()).openUserShareContent();
         share = (UserShareContentActivity) TestApp.startNext();
         UserPagesTest.shown(share, "小G邀请你来鱼牙一起玩");

@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.jude.router.RouteNavigator;
 
-import io.reactivex.observers.TestObserver;
-
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -87,24 +85,6 @@ final class Screens {
 
     static void idleFor(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    /** Waits for a call of the app's data layer and gives its one value (null for a Completable). */
-    static <T> T await(TestObserver<T> call) {
-        until(call::isTerminated);
-        call.assertNoErrors();
-        return call.values().isEmpty() ? null : call.values().get(0);
-    }
-
-    static <T> T field(Object owner, String name) {
-        try {
-            java.lang.reflect.Field f = owner.getClass().getDeclaredField(name);
-            f.setAccessible(true);
-            @SuppressWarnings("unchecked") T value = (T) f.get(owner);
-            return value;
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static Dialog dialog() {

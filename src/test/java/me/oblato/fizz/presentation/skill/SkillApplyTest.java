@@ -1,8 +1,9 @@
 package me.oblato.fizz.presentation.skill;
 
+import static me.oblato.fizz.TestApp.await;
+import static me.oblato.fizz.TestApp.field;
+import static me.oblato.fizz.TestApp.finishInto;
 import static me.oblato.fizz.TestApp.until;
-import static me.oblato.fizz.presentation.skill.Screens.await;
-import static me.oblato.fizz.presentation.skill.Screens.field;
 import static me.oblato.fizz.presentation.skill.Screens.idleFor;
 import static me.oblato.fizz.presentation.skill.Screens.open;
 import static me.oblato.fizz.presentation.skill.Screens.row;
@@ -60,13 +61,6 @@ public class SkillApplyTest {
         TestApp.stop();
     }
 
-    /** The result the screen finished with, handed back to the screen that opened it for one. */
-    private static void returnResult(Activity opener, Activity opened) {
-        assertTrue(opened.isFinishing());
-        shadowOf(opener).receiveResult(opened.getIntent(), shadowOf(opened).getResultCode(), shadowOf(opened).getResultIntent());
-        TestApp.idle();
-    }
-
     private Integer audit(int kind) {
         for (OrderRequest s : await(repo.fetchSkillStates().test())) if (s.getSkillId() == kind) return s.getStatus();
         return null;
@@ -103,7 +97,7 @@ public class SkillApplyTest {
         shadowOf(apply).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         TestApp.idle();
         Activity crop = TestApp.startNext();
-        returnResult(apply, crop);
+        finishInto(crop, apply);
         assertTrue(presenter.draftState.get().getCover().endsWith(".jpg"));
 
         tap(apply, "上传资质证明");
@@ -135,7 +129,7 @@ public class SkillApplyTest {
         assertTrue(sent.getVoice().endsWith(".wav"));
         assertNotNull(TestApp.backend.file(sent.getVoice().substring(sent.getVoice().lastIndexOf('/') + 1)));
         assertEquals(Integer.valueOf(0), audit(1));
-        returnResult(hub, apply);
+        finishInto(apply, hub);
         assertTrue(hub.isFinishing());
     }
 

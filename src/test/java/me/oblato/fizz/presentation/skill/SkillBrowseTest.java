@@ -22,8 +22,7 @@ import me.oblato.fizz.api.model.OrderSummary;
 import me.oblato.fizz.presentation.user.LoginActivity;
 import me.oblato.fizz.presentation.order.OrderCreateActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -35,15 +34,8 @@ import org.robolectric.shadows.util.DataSource;
 /** SKILL-1, SKILL-3, SKILL-4: browsing the catalogue, the providers of a skill and a skill's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillBrowseTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     @Test
     public void categoriesGroupedByCategoryOpenTheProvidersOfASkill() {

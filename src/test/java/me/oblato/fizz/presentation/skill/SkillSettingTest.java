@@ -1,8 +1,8 @@
 package me.oblato.fizz.presentation.skill;
 
+import static me.oblato.fizz.TestApp.await;
+import static me.oblato.fizz.TestApp.field;
 import static me.oblato.fizz.TestApp.until;
-import static me.oblato.fizz.presentation.skill.Screens.await;
-import static me.oblato.fizz.presentation.skill.Screens.field;
 import static me.oblato.fizz.presentation.skill.Screens.open;
 import static me.oblato.fizz.presentation.skill.Screens.row;
 import static me.oblato.fizz.presentation.skill.Screens.tap;

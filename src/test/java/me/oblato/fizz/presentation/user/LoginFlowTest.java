@@ -1,5 +1,10 @@
 package me.oblato.fizz.presentation.user;
 
+import static me.oblato.fizz.TestApp.accounts;
+import static me.oblato.fizz.TestApp.content;
+import static me.oblato.fizz.TestApp.find;
+import static me.oblato.fizz.TestApp.finishInto;
+import static me.oblato.fizz.TestApp.nextStarted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -36,8 +41,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,30 +55,8 @@ import retrofit2.Response;
 /** LOGIN-1..5 and LOGIN-8: sign-in from the Mine tab (phone, WeChat, QQ), profile completion, request errors. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
-    @Before
-    public void setUp() {
-        TestApp.start();
-    }
-
-    @After
-    public void tearDown() {
-        TestApp.stop();
-    }
-
-    static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) return type.cast(root);
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View content(Activity activity) {
-        return activity.findViewById(android.R.id.content);
-    }
+    @Rule
+    public final TestApp.Running app = new TestApp.Running();
 
     static ShadowApplication app() {
         return shadowOf(RuntimeEnvironment.getApplication());
@@ -86,21 +68,6 @@ public class LoginFlowTest {
 
     static boolean showsTab(MainActivity main, int tab) {
         return main.getSupportFragmentManager().findFragmentByTag("tab:" + R.id.container + ":" + tab).isVisible();
-    }
-
-    static String nextStarted() {
-        return app().getNextStartedActivity().getComponent().getClassName();
-    }
-
-    static AccountManager accounts() {
-        return TestApp.provided("repositoryProvider");
-    }
-
-    /** Hands the result the finished child set back to the activity that started it. */
-    static void finishInto(Activity child, Activity parent) {
-        assertTrue(child.isFinishing());
-        shadowOf(parent).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-        TestApp.idle();
     }
 
     /** Opens the login screen from the Mine tab and sends the code for phone; returns the verify screen. */
@@ -185,7 +152,7 @@ public class LoginFlowTest {
         Activity[] screens = toCodeVerify(main, "13800000001");
         PinEntryEditText pin = find(content(screens[1]), PinEntryEditText.class);
         pin.setText("000000".equals(Backend.lastSmsCode()) ? "111111" : "000000");
-        TestApp.until(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestApp.toast("验证码错误");
         assertFalse(screens[1].isFinishing());
         assertFalse(accounts().isLoggedIn());
         pin.setText(Backend.lastSmsCode());

@@ -16,8 +16,6 @@ import com.jude.router.binding.request.RouteRequest;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 
-import java.lang.reflect.Field;
-
 import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
 import me.oblato.fizz.api.model.User;
@@ -75,7 +73,7 @@ public class MineTabTest {
 
     @Test
     public void rowsShowTheAccountAndOpenTheirScreens() {
-        User account = LoginFlowTest.accounts().getAccount();
+        User account = TestApp.accounts().getAccount();
         assertNotNull(TestApp.findText(mine(), account.getName()));
         assertNotNull(TestApp.findText(mine(), "鱼牙号：" + account.getUserCode()));
         assertEquals(View.VISIBLE, mine().findViewById(R.id.skill_container).getVisibility());
@@ -115,16 +113,14 @@ public class MineTabTest {
     public void logoutReturnsHomeHidesBadgeAndLeavesIm() throws Exception {
         TestApp.until(() -> (me.getId() + "").equals(RongIMClient.getInstance().getCurrentUserId()));
         RongIMClient.deliver(Conversation.ConversationType.PRIVATE, "2", me.getId() + "", "RC:TxtMsg", "{\"content\":\"在吗\"}");
-        Field badge = MainActivity.class.getDeclaredField("badge");
-        badge.setAccessible(true);
-        TestApp.until(() -> badgeNumber(badge) == 1);
+        TestApp.until(() -> TestApp.badge(main) == 1);
 
         TestApp.findText(mine(), "退出登录").performClick();
         TestApp.idle();
-        assertFalse(LoginFlowTest.accounts().isLoggedIn());
+        assertFalse(TestApp.accounts().isLoggedIn());
         assertTrue(LoginFlowTest.showsTab(main, 0));
         assertEquals(R.id.navigation_online, ((com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx) main.findViewById(R.id.navigation)).getSelectedItemId());
-        assertEquals(0, badgeNumber(badge));
+        assertEquals(0, TestApp.badge(main));
         assertNull(RongIMClient.getInstance().getCurrentUserId());
     }
 
@@ -137,16 +133,7 @@ public class MineTabTest {
         assertEquals("退出", dialog.getActionButton(DialogAction.NEGATIVE).getText().toString());
         dialog.getActionButton(DialogAction.NEGATIVE).performClick();
         TestApp.idle();
-        assertFalse(LoginFlowTest.accounts().isLoggedIn());
+        assertFalse(TestApp.accounts().isLoggedIn());
         assertTrue(LoginFlowTest.showsTab(main, 0));
-    }
-
-    private int badgeNumber(Field badge) {
-        try {
-            Object view = badge.get(main);
-            return view == null ? 0 : ((e.a.a.e_2) view).getBadgeNumber();
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
     }
 }
