@@ -64,10 +64,6 @@ public class RemoteRepository {
     return api.getSkillInfo().a(IoMainTransformer.create());
   }
 
-  public i_2<List<OrderSummary>> fetchSkills() { return getCategories(); }
-
-  public i_2<OrderUpdateRequest> getRefuseReason(int kind) { return fetchSkillApplication(kind); }
-
   public i_2<OrderDetail> fetchSkillDetail(int orderId) {
     return api.getServer(orderId).a(IoMainTransformer.create());
   }

@@ -207,10 +207,6 @@ public class PreferenceStore extends SQLiteOpenHelper {
      * inserts the new values. The whole list shares one connection, which is closed when the loop
      * ends or throws.
      */
-    public void saveCategories(List<OrderSummary> orders) {
-        saveSkills(orders);
-    }
-
     public void saveSkills(List<OrderSummary> orders) {
         SQLiteDatabase db = this.getWritableDatabase();
         Gson gson = new Gson();

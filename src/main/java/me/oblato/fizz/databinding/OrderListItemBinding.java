@@ -172,7 +172,7 @@ public class OrderListItemBinding extends android.a.n {
                 // so an orderScore of 1 shows the view with a score of 0.
                 score = orderScore / 2;
                 boolean hasScore = orderScore > 0;
-                datePriceText = TextFormatter.getMonthDateAndTime(createTime);
+                datePriceText = TextFormatter.formatChineseMonthDayTime(createTime);
                 if ((dirtyFlags & 0x2aL) != 0L) {
                     if (hasScore) {
                         dirtyFlags |= 0x80L;

@@ -58,21 +58,6 @@ public class ErrorHandlingTransformer<T>
         return new ErrorHandlingTransformer<T>( ErrorHandler.TOAST );
     }
 
-    /** Same as silently(). */
-    public static <T> ErrorHandlingTransformer<T> swallowErrors() {
-        return silently();
-    }
-
-    /** Same as silently(): a background refresh shows nothing. */
-    public static <T> ErrorHandlingTransformer<T> forBackground() {
-        return silently();
-    }
-
-    /** Same as withToast(). */
-    public static <T> ErrorHandlingTransformer<T> forUi() {
-        return withToast();
-    }
-
     public static <T> ErrorHandlingTransformer<T> withLogout() {
         return new ErrorHandlingTransformer<T>( ErrorHandler.TOAST_AND_LOGOUT );
     }

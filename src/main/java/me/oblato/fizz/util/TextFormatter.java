@@ -20,11 +20,6 @@ public class TextFormatter {
         return discountPercent % 10 == 0 ? discountLabel(discountPercent) : discountPercent / 10f + "折";
     }
 
-    /** The same as formatChineseMonthDayTime, e.g. "3月05 14:30". */
-    public static String getMonthDateAndTime(long timeInSeconds) {
-        return formatChineseMonthDayTime(timeInSeconds);
-    }
-
     /**
      * x must be 10..109; x / 10 - 1 picks the entry, e.g. 85 gives "八" and 100 gives "不打折". Below
      * 10 the index is -1 and the array access throws.

@@ -228,7 +228,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
             });
 
     dataManager.loadAccount()
-            .a(ErrorHandlingTransformer.swallowErrors())
+            .a(ErrorHandlingTransformer.silently())
             .d(synced -> {
               // The stream is pushed only when the balance changed, and that push is what updates
               // the balance field above.

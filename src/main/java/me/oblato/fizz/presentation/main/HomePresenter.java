@@ -111,7 +111,7 @@ public class HomePresenter extends FizzPresenter<HomeBinding> {
         repository.getSummary()
                 .a(a(""))
                 .a(d())
-                .a(ErrorHandlingTransformer.forUi())
+                .a(ErrorHandlingTransformer.withToast())
                 .a((io.a.d.d_2<HomeInfo>) info -> {
                     // Clears first, so the order is always: banner group, hot tag, hot items,
                     // recommend tag, recommend items.
@@ -173,7 +173,7 @@ public class HomePresenter extends FizzPresenter<HomeBinding> {
 
         @Override
         public int accept(LayoutMapper category) {
-            return category.layoutOf(this);
+            return category.layoutFor(this);
         }
 
         public List<BannerItem> getItems() {

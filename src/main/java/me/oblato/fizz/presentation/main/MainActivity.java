@@ -215,7 +215,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
 
         repository.getCategories()
                 .c(categories -> {
-                    navigator.saveCategories(categories);
+                    navigator.saveSkills(categories);
                     return categories;
                 })
                 .a((io.a.d.e_2) (io.a.d.e_2<Iterable, i_2>) i_2::a)
@@ -228,7 +228,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                     // The value is discarded; this step is used only for its side effect.
                     return "";
                 })
-                .a(ErrorHandlingTransformer.forBackground())
+                .a(ErrorHandlingTransformer.silently())
                 .g()
                 .b();
     }

@@ -137,7 +137,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
     }
 
     private void fetchCategories() {
-        categoryRepo.fetchSkills()
+        categoryRepo.getCategories()
                 .c(list -> {
                     // Saved before loadList runs, because loadList reads only from the store.
                     skillStore.saveSkills(list);

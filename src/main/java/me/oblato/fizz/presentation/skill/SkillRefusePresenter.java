@@ -19,9 +19,9 @@ public class SkillRefusePresenter extends FizzPresenter<SkillRefuseBinding> {
     public final i<String> resultText = new i<>();
 
     private void loadRefuseReason() {
-        skillService.getRefuseReason(skillKind.getId())
+        skillService.fetchSkillApplication(skillKind.getId())
                 .a(d())
-                .a(ErrorHandlingTransformer.swallowErrors())
+                .a(ErrorHandlingTransformer.silently())
                 .d(order -> {
                     resultText.a(order.getReason());
                 });

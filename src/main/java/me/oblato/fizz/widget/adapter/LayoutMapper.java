@@ -29,8 +29,6 @@ public interface LayoutMapper {
     int layoutFor(CareerItem store);
     int layoutFor(TagItem store);
     int layoutFor(HomePresenter.ItemGroup store);
-    /** The same, under the name HomePresenter.ItemGroup calls. */
-    default int layoutOf(HomePresenter.ItemGroup store) { return layoutFor(store); }
     int layoutFor(DiscoverItem store);
     int layoutFor(MainServer store);
     int layoutFor(OrderSummary store);
