@@ -4,7 +4,6 @@
 // and made through its static bind(View, component).
 package android.databinding;
 
-import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,13 +41,6 @@ public class DataBindingUtil {
             view = parent.getChildAt(parent.getChildCount() - 1);
         }
         return bind(view, inflater.getContext().getResources().getResourceEntryName(layoutId), component, false);
-    }
-
-    public static <T extends ViewDataBinding> T setContentView(Activity activity, int layoutId) {
-        activity.setContentView(layoutId);
-        ViewGroup content = (ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content);
-        View view = content.getChildAt(content.getChildCount() - 1);
-        return bind(view, activity.getResources().getResourceEntryName(layoutId), getDefaultComponent(), false);
     }
 
     /** Returns the root's binding, made now from its {@code layout/<name>_0} tag if it has none yet. */

@@ -6,7 +6,6 @@ import io.reactivex.CompletableSource;
 import io.reactivex.Single;
 import io.reactivex.SingleObserver;
 import io.reactivex.SingleSource;
-import io.reactivex.SingleTransformer;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -29,19 +28,9 @@ public abstract class p<T> extends Single<T> implements r<T> {
         return wrap(Single.<T>never());
     }
 
-    // compose
-    public final <R> p<R> a(SingleTransformer<? super T, ? extends R> transformer) {
-        return wrap(this.<R>compose(transformer));
-    }
-
     // onErrorResumeNext
     public final p<T> a(Single<? extends T> next) {
         return wrap(onErrorResumeNext(next));
-    }
-
-    // subscribe(onSuccess, onError)
-    public final io.a.b.b_2 a(Consumer<? super T> onSuccess, Consumer<? super Throwable> onError) {
-        return io.a.b.b_2.wrap(subscribe(onSuccess, onError));
     }
 
     // doOnError

@@ -12,27 +12,13 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public class BottomNavigationViewEx extends BottomNavigationView {
-    public BottomNavigationViewEx(Context context) {
-        super(context);
-    }
 
     public BottomNavigationViewEx(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public BottomNavigationViewEx(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-    }
-
     public void setCurrentItem(int index) {
         setSelectedItemId(getMenu().getItem(index).getItemId());
-    }
-
-    public int getCurrentItem() {
-        for (int i = 0; i < getMenu().size(); i++) {
-            if (getMenu().getItem(i).getItemId() == getSelectedItemId()) return i;
-        }
-        return -1;
     }
 
     /** The item view at index (the view a badge is bound to). */

@@ -10,8 +10,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
-import android.view.LayoutInflater;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import com.jude.easyrecyclerview.a.e_2;
@@ -51,10 +49,6 @@ public class EasyRecyclerView extends FrameLayout {
         }
     };
 
-    public EasyRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public EasyRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -83,10 +77,6 @@ public class EasyRecyclerView extends FrameLayout {
         return recycler;
     }
 
-    public SwipeRefreshLayout getSwipeToRefresh() {
-        return ptr;
-    }
-
     /** A GridLayoutManager that still has the default span lookup gets one that gives header and footer rows the full width. */
     public void setLayoutManager(RecyclerView.LayoutManager manager) {
         if (manager instanceof GridLayoutManager
@@ -113,16 +103,6 @@ public class EasyRecyclerView extends FrameLayout {
         showRecycler();
     }
 
-    /** setAdapter, then the progress view until the first data change. */
-    public void setAdapterWithProgress(RecyclerView.Adapter adapter) {
-        setAdapter(adapter);
-        showProgress();
-    }
-
-    public RecyclerView.Adapter getAdapter() {
-        return recycler.getAdapter();
-    }
-
     public void addItemDecoration(RecyclerView.ItemDecoration decoration) {
         recycler.addItemDecoration(decoration);
     }
@@ -146,10 +126,6 @@ public class EasyRecyclerView extends FrameLayout {
         ptr.setOnRefreshListener(listener);
     }
 
-    public void setRefreshing(boolean refreshing) {
-        ptr.setRefreshing(refreshing);
-    }
-
     /** With notify, starting a refresh also calls the refresh listener. */
     public void setRefreshing(boolean refreshing, boolean notify) {
         ptr.setRefreshing(refreshing);
@@ -160,45 +136,8 @@ public class EasyRecyclerView extends FrameLayout {
         setRefreshing(refreshing, notify);
     }
 
-    public void setProgressView(int res) {
-        fill(progressView, res);
-    }
-
-    public void setEmptyView(int res) {
-        fill(emptyView, res);
-    }
-
-    public void setErrorView(int res) {
-        fill(errorView, res);
-    }
-
-    public View getProgressView() {
-        return progressView.getChildAt(0);
-    }
-
-    public View getEmptyView() {
-        return emptyView.getChildAt(0);
-    }
-
-    public View getErrorView() {
-        return errorView.getChildAt(0);
-    }
-
-    private void fill(FrameLayout layer, int res) {
-        layer.removeAllViews();
-        layer.addView(LayoutInflater.from(getContext()).inflate(res, layer, false));
-    }
-
-    public void showProgress() {
-        show(progressView);
-    }
-
     public void showEmpty() {
         show(emptyView);
-    }
-
-    public void showError() {
-        show(errorView);
     }
 
     public void showRecycler() {

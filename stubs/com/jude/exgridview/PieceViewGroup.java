@@ -29,10 +29,6 @@ public class PieceViewGroup extends ViewGroup {
     private a_2 askListener;
     private b_2 deleteListener;
 
-    public PieceViewGroup(Context context) {
-        this(context, null);
-    }
-
     public PieceViewGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
         gap = (int) (6 * context.getResources().getDisplayMetrics().density);

@@ -50,10 +50,6 @@ public class TAGView extends LinearLayout {
         textView.setText(text);
     }
 
-    public CharSequence getText() {
-        return textView.getText();
-    }
-
     public void setTextColor(int color) {
         textView.setTextColor(color);
     }

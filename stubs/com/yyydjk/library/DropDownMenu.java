@@ -24,10 +24,6 @@ public class DropDownMenu extends LinearLayout {
     private final int selectedColor = 0xFF890C85;
     private final int normalColor = 0xFF111111;
 
-    public DropDownMenu(Context context) {
-        this(context, null);
-    }
-
     public DropDownMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -51,11 +51,6 @@ public class RongIMClient {
 
     // ------------------------------------------------------------------ stand-in hooks
 
-    /** Stand-in hook for the backend stand-in: the IM token it issued belongs to this user. */
-    public static void putToken(String token, String userId) {
-        TOKENS.put(token, userId);
-    }
-
     /**
      * Stand-in hook (the cloud's server-side send): delivers a message from one user to another.
      * objectName is a registered @MessageTag value; content its encoded body (JSON text).
@@ -153,10 +148,6 @@ public class RongIMClient {
 
     public String getCurrentUserId() {
         return userId;
-    }
-
-    public UserInfo getCurrentUserInfo() {
-        return currentUserInfo;
     }
 
     public void setCurrentUserInfo(UserInfo info) {

@@ -28,17 +28,6 @@ public class CommandMessage extends MessageContent {
         }
     }
 
-    public static CommandMessage obtain(String name, String data) {
-        CommandMessage m = new CommandMessage();
-        m.name = name;
-        m.data = data;
-        return m;
-    }
-
-    public String getName() {
-        return name;
-    }
-
     public String getData() {
         return data;
     }

@@ -23,16 +23,8 @@ public class ImageMessage extends MessageContent {
         return m;
     }
 
-    public Uri getThumUri() {
-        return thumUri;
-    }
-
     public Uri getLocalUri() {
         return localUri;
-    }
-
-    public boolean isFull() {
-        return full;
     }
 
     @Override

@@ -24,20 +24,8 @@ public class LocationMessage extends MessageContent {
         return m;
     }
 
-    public double getLat() {
-        return lat;
-    }
-
-    public double getLng() {
-        return lng;
-    }
-
     public String getPoi() {
         return poi;
-    }
-
-    public Uri getImgUri() {
-        return imgUri;
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Plain stand-in for Alipay's PayTask: there is no Alipay here, so every payment answers unpaid
-// (resultStatus "6001", cancelled by the user). Only a test's own call to setPaid(true) or
-// setPayer(...) makes it answer paid ("9000").
+// (resultStatus "6001", cancelled by the user). Only a test's own call to setPayer(...) makes it
+// answer paid ("9000").
 package com.alipay.sdk.app;
 
 import android.app.Activity;
@@ -13,9 +13,6 @@ public class PayTask {
     private static volatile Predicate<String> payer;
 
     public PayTask(Activity activity) {}
-
-    /** For tests only: whether later payments answer paid. */
-    public static void setPaid(boolean answerPaid) { payer = info -> answerPaid; }
 
     /** For tests only: decides each later payment by its order string (e.g. completes it at the backend); null = unpaid. */
     public static void setPayer(Predicate<String> decide) { payer = decide; }

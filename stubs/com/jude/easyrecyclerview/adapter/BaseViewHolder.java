@@ -3,15 +3,11 @@
 package com.jude.easyrecyclerview.adapter;
 
 import android.content.Context;
-import android.view.View;
 import android.view.ViewGroup;
 
 import com.jude.easyrecyclerview.a.a_2;
 
 public class BaseViewHolder<M> extends a_2<M> {
-    public BaseViewHolder(View itemView) {
-        super(itemView);
-    }
 
     public BaseViewHolder(ViewGroup parent, int res) {
         super(parent, res);

@@ -24,10 +24,6 @@ public class KSYTextureView extends FrameLayout implements IMediaPlayer {
     private int bufferSize;
     private KSYMediaPlayer.KSYDecodeMode decodeMode;
 
-    public KSYTextureView(Context context) {
-        this(context, null);
-    }
-
     public KSYTextureView(Context context, AttributeSet attrs) {
         super(context, attrs);
         player.reported = this;

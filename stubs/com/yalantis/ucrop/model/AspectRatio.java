@@ -13,16 +13,4 @@ public class AspectRatio implements Serializable {
         this.x = x;
         this.y = y;
     }
-
-    public String getAspectRatioTitle() {
-        return title;
-    }
-
-    public float getAspectRatioX() {
-        return x;
-    }
-
-    public float getAspectRatioY() {
-        return y;
-    }
 }

@@ -13,8 +13,4 @@ public class UIMessage {
     public static UIMessage obtain(Message message) {
         return new UIMessage(message);
     }
-
-    public Message getMessage() {
-        return message;
-    }
 }

@@ -13,10 +13,6 @@ public class Conversation {
             this.name = name;
         }
 
-        public int getValue() {
-            return value;
-        }
-
         /** Lower-case name, as used in the conversation URI path. */
         public String getName() {
             return name;

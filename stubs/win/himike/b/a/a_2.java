@@ -11,10 +11,6 @@ public class a_2 {
         this.text = text;
     }
 
-    public String getCode() {
-        return code;
-    }
-
     /** Display text. */
     public String a() {
         return text;

@@ -65,7 +65,7 @@ public class PresenterUnbinder {
 
     // Dispatches on the exact runtime class; unknown classes are ignored.
     public void unbindPresenter(Context context) {
-        // Each branch calls the counterpart of its bind-side method: injectDefaults for most,
+        // Each branch calls the counterpart of its bind-side method: injectDefaults (or b) for most,
         // injectWithoutExtras for the two skill injectors, injectResult for SkillApplyPresenter
         // and injectExtrasEmpty for WebActivity. Context must be an Activity once a branch
         // matches, or the cast throws ClassCastException.

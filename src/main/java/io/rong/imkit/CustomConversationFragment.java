@@ -29,7 +29,6 @@ import io.rong.message.LocationMessage;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 /**
  * Conversation screen with its own input bar: words, voice, photo, call and location buttons

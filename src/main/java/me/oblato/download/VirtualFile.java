@@ -4,7 +4,6 @@ import android.os.Parcel;
 
 import java.io.File;
 
-
 public final class VirtualFile implements StatusMachine.StatusListener, Task {
     private final Droplet droplet;
 

@@ -3,7 +3,6 @@
 package com.bilibili.socialize.share.core;
 
 public final class d_2 {
-    public static final int CODE_CANCELLED = 201;
     public static final int CODE_FAILED = 202;
 
     private d_2() {}

@@ -29,7 +29,6 @@ public class KSYStreamer {
 
     /** the stats-log listener (nothing is logged here) */
     public interface OnLogEventListener {
-        void onLogEvent(StringBuilder event);
     }
 
     private final Handler handler = new Handler(Looper.getMainLooper());

@@ -5,7 +5,6 @@ package me.ele.jarvis_core.framework.c_decoration;
 
 import android.app.Activity;
 
-import io.reactivex.Completable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.CompletableSubject;
 import me.ele.jarvis_core.framework.z_base.JarvisView;
@@ -19,11 +18,6 @@ public class DecorationPresenter {
     public final void attachHost(Activity activity, JarvisView view) {
         this.activity = activity;
         this.view = view;
-    }
-
-    /** Completes when the presenter is destroyed. */
-    public final Completable destroyEvent() {
-        return destroyEvent;
     }
 
     /** Disposes {@code d} when the presenter is destroyed (at once if it already is). */

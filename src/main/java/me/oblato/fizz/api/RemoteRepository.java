@@ -34,8 +34,7 @@ public class RemoteRepository {
   }
 
   public b_2 updateSkillApplication(int orderId, OrderUpdateRequest model) {
-    // The argument order for updateSkillInfo differs from createSkill below. Tags go as the
-    // request holds them.
+    // The argument order for updateSkillInfo differs from createSkill below.
     return api.updateSkillInfo(orderId, model.getVoice(),
         model.getIntro(), model.getCertificate(), model.getCover())
         .a(IoMainTransformer.create());
@@ -47,8 +46,7 @@ public class RemoteRepository {
   }
 
   public b_2 createOrder(OrderRequest model) {
-    // Here the tags are serialized to JSON. publishOrder passes its tags as the request holds
-    // them.
+    // Here the labels are serialized to JSON.
     return api.updateSkill(model.getId(), model.getPrice(),
         gson.toJson(model.getLabels()), model.isEnabled(), model.getDiscount())
         .a(IoMainTransformer.create());

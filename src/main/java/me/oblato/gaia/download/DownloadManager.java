@@ -4,7 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import me.oblato.base.device.NetworkUtils;
 import me.oblato.log.Logger;
@@ -16,7 +16,7 @@ import me.oblato.gaia.version.VersionInfo;
 
 public class DownloadManager implements UpgradeListener {
 
-    private java.util.List<DownloadListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+    private CopyOnWriteArrayList<DownloadListener> listeners = new CopyOnWriteArrayList<>();
 
     private Context context;
 

@@ -48,7 +48,7 @@ public class WithdrawPresenter extends JarvisPresenter<AccountWithdrawActivityBi
             .c(new io.a.d.a_2() {
               @Override
               public void a() {
-                // Set before the b_2 call, so anything reading it there sees true.
+                // Set before the unbinder call, so anything reading it there sees true.
                 withdrawSucceeded = true;
                 new PresenterUnbinder(WithdrawPresenter.this).unbindPresenter(q());
                 r().g();

@@ -1,7 +1,6 @@
 package me.oblato.fizz.presentation.order;
 
 import android.content.Context;
-import android.databinding.ObservableField;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;

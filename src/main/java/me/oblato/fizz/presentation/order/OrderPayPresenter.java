@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.order;
 
-import android.databinding.ObservableField;
 import android.view.View;
 
 import com.alipay.sdk.app.PayTask;

@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.order;
 
-import android.databinding.ObservableField;
 import android.text.TextUtils;
 import android.view.View;
 

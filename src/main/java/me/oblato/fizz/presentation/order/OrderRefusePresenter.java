@@ -1,7 +1,6 @@
 package me.oblato.fizz.presentation.order;
 
 import android.content.Context;
-import android.databinding.ObservableField;
 import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;

@@ -13,7 +13,6 @@ import com.jude.router.RouteNavigator;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.jude.easyrecyclerview.a.e_2;
 
-import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
@@ -137,7 +136,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
     }
 
     public void onContactClick(View view) {
-        // Needs a signed-in account. Otherwise b_2.a(getContext()).n() runs instead.
+        // Needs a signed-in account. Otherwise the login screen opens instead.
         if (authManager.isLoggedIn()) {
             new RouteNavigator(getContext()).openOrderCreate(null, new OrderListItem(header.getDetail()));
         } else {

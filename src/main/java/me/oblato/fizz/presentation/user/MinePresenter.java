@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.user;
 
-import android.databinding.ObservableField;
 import android.view.View;
 
 import com.c.a.a.e_2;

@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.user;
 
-import android.databinding.ObservableField;
 import android.support.v4.content.ContextCompat;
 
 import javax.inject.Inject;

@@ -1,6 +1,5 @@
 package me.oblato.fizz.presentation.user;
 
-import android.databinding.ObservableField;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
