@@ -10,6 +10,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.alipay.sdk.app.PayTask;
+
 import io.reactivex.Completable;
 import io.reactivex.observers.TestObserver;
 import io.rong.imlib.RongIMClient;
@@ -52,6 +54,7 @@ public final class TestApp {
         AuthInterceptor.uid = "";
         AuthInterceptor.token = "";
         RongIMClient.reset();
+        PayTask.setPayer(null);
         Backend.im = (from, to, name, json) -> RongIMClient.deliver(Conversation.ConversationType.PRIVATE, from + "", to + "", name, json);
         ComponentHolder.getComponent().rongChatManager(); // the IM, as the app's start makes it
         registerManifestReceivers();
