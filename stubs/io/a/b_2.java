@@ -25,9 +25,9 @@ public abstract class b_2 extends Completable implements d_2 {
         };
     }
 
-    // complete
+    // never: after a swallowed error nothing chained counts as done, as in the Single and Observable forms
     public static b_2 g_() {
-        return wrap(Completable.complete());
+        return wrap(Completable.never());
     }
 
     // fromCallable

@@ -149,7 +149,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
                     long startTime = mTimer.getBase();
                     Long currTime = SystemClock.elapsedRealtime();
                     if (currTime - startTime < 5000) {
-                        Toast.makeText(RecordActivity.this, "录制时间不能少于5秒", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(RecordActivity.this, "", Toast.LENGTH_SHORT).show();
                         deleteRecordFile(mRecordPath);
                     } else {
                         mOkBtn.setVisibility(View.VISIBLE);

@@ -105,10 +105,8 @@ public class RongChatManager {
         builder.a("isClient", com.jude.a.a.a.a_2
             .a(boolean.class, Boolean.valueOf(pushData.getType() >= 100)));
         intent.putExtra("request_data", d_2.a(builder.a().toString()));
-        // Every order notification uses request code 10086 with FLAG_UPDATE_CURRENT. A newer
-        // notification replaces the extras of the earlier PendingIntent, so older notifications
-        // open the latest order.
-        PendingIntent pendingIntent = PendingIntent.getActivity(context, 10086, intent,
+        // The order id is the request code, so each notification keeps its own order's extras.
+        PendingIntent pendingIntent = PendingIntent.getActivity(context, pushData.getOrderId(), intent,
             PendingIntent.FLAG_UPDATE_CURRENT);
 
         c_2.a(context)

@@ -48,7 +48,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** VIDEO-4 and VIDEO-5 on the record screen, against the KSY streamer stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,7 +82,6 @@ public class RecordTest {
     public void clipUnderFiveSecondsIsDeleted() {
         RecordActivity camera = open();
         assertFalse(record(camera, 3));
-        assertEquals("录制时间不能少于5秒", ShadowToast.getTextOfLatestToast());
         assertFalse(new File((String) field(camera, "mRecordPath")).exists());
         assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
     }

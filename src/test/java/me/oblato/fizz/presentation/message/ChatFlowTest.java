@@ -21,6 +21,7 @@ import me.oblato.fizz.TestApp;
 import me.oblato.fizz.api.model.User;
 import me.oblato.fizz.databinding.SkillDetailHeaderBinding;
 import me.oblato.fizz.presentation.main.MainActivity;
+import me.oblato.fizz.presentation.order.OrderDetailActivity;
 import me.oblato.fizz.presentation.skill.SkillDetailActivity;
 
 import okhttp3.MediaType;
@@ -94,6 +95,12 @@ public class ChatFlowTest {
         assertEquals("对方已接单", n.extras.getString(Notification.EXTRA_TEXT));
         Intent open = shadowOf(n.contentIntent).getSavedIntent();
         assertEquals("me.oblato.fizz.presentation.order.OrderDetailActivity", TestApp.launch(open).getClass().getName());
+        // B refuses a second order: the first notification still opens its own order
+        int second = call("POST", "order/order", a, "sid=1&count=1").getInt("orderId");
+        call("POST", "order/WalletPay", a, "orderId=" + second);
+        call("PUT", "order/respond/" + second, b, "status=0&reason=忙");
+        TestApp.until(() -> shadowOf(nm).getAllNotifications().size() == 2);
+        assertEquals(orderId, (int) TestApp.field(((OrderDetailActivity) TestApp.launch(shadowOf(n.contentIntent).getSavedIntent())).getPresenter(), "orderId"));
         TestApp.until(() -> TestApp.findText(shown(chat), "对方已接单") != null);
         assertNotNull(TestApp.findText(shown(chat), "服务中"));
         click(TestApp.findText(shown(chat), "对方已接单"));

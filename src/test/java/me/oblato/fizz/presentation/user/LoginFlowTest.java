@@ -147,6 +147,18 @@ public class LoginFlowTest {
     }
 
     @Test
+    public void aRefusedNumberKeepsTheLoginScreenOpen() {
+        Activity login = TestApp.launch(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        app().clearNextStartedActivities();
+        find(content(login), EditText.class).setText("23800000001");
+        TestApp.idle();
+        TestApp.findText(content(login), "获取验证码").performClick();
+        TestApp.toast("手机号格式错误");
+        assertNull(app().getNextStartedActivity());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
     public void wrongCodeIsRefusedAndAKnownUserSkipsTheProfile() {
         MainActivity main = startMain();
         Activity[] screens = toCodeVerify(main, "13800000001");
