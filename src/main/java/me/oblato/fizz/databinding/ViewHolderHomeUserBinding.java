@@ -173,7 +173,7 @@ public class ViewHolderHomeUserBinding extends android.a.n {
             itemDetail = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBinders.loadSquareImage(this.thumbImage, itemImageUrl);
+            ViewBinders.loadImageCropped(this.thumbImage, itemImageUrl);
             android.a.a.e_2.a(this.subtitleText, itemTitleSubtitle);
             android.a.a.e_2.a(this.countText, itemPriceString);
             android.a.a.e_2.a(this.maxText, itemUnitString);

@@ -51,11 +51,6 @@ public class ViewBinders {
         scoreView.setScore(score);
     }
 
-    /** A cropped image for a square view. */
-    public static void loadSquareImage(SquareImageView imageView, String url) {
-        loadImageCropped(imageView, url);
-    }
-
     public static void loadImageCropped(ImageView imageView, String url) {
         FizzGlide.with(imageView)
                 .b(url)

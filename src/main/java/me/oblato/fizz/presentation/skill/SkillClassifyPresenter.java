@@ -75,7 +75,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
                     return 4;
                 } else {
                     VisitableItem visitableItem = (VisitableItem) adapter.i(position);
-                    int type = visitableItem.type(typeResolver);
+                    int type = visitableItem.accept(typeResolver);
                     return type == R.layout.view_holder_classify_category ? 4 : 1;
                 }
             }
@@ -101,7 +101,7 @@ public class SkillClassifyPresenter extends FizzPresenter<SkillClassifyActivityB
             @Override
             public void a(int position) {
                 VisitableItem visitableItem = (VisitableItem) adapter.i(position);
-                int type = visitableItem.type(typeResolver);
+                int type = visitableItem.accept(typeResolver);
                 // Only skill cells react. Taps on category headers are ignored.
                 if (type == R.layout.skill_item_skill) {
                     if (mode == 100) {

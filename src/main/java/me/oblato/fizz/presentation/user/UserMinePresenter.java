@@ -138,12 +138,12 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 if (position < headerCount) {
                     return 2;
                 }
-                int c = ((VisitableItem) adapter.i(position - headerCount)).type
+                int c = ((VisitableItem) adapter.i(position - headerCount)).accept
                         (typeResolver);
                 // Category and skill rows take the full width, and every other item takes one of
                 // the two columns.
                 return (c == R.layout.user_item_category) ? 2 :
-                        (((VisitableItem) adapter.i(position - headerCount)).type(typeResolver) ==
+                        (((VisitableItem) adapter.i(position - headerCount)).accept(typeResolver) ==
                                 R.layout.user_skill_list_item ? 2 : 1);
             }
         });
@@ -183,7 +183,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 for (int i = headerCount; i < childCount; i++) {
                     View child = parent.getChildAt(i);
                     int position = parent.getChildAdapterPosition(child);
-                    int type = ((VisitableItem) adapter.i(position - headerCount)).type
+                    int type = ((VisitableItem) adapter.i(position - headerCount)).accept
                             (typeResolver);
                     if (type == R.layout.user_skill_list_item) {
                         int top = child.getBottom();
@@ -227,7 +227,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
             @Override
             public void a(final int position) {
                 final VisitableItem item = (VisitableItem) adapter.i(position);
-                int t = item.type(typeResolver);
+                int t = item.accept(typeResolver);
                 if (t == R.layout.user_video_list_item) {
                     new com.afollestad.materialdialogs.f_2.a_2(q())
                             .a(new CharSequence[]{"播放", "删除"})

@@ -8,7 +8,4 @@ public interface VisitableItem {
    * Returns this item's view type. HomeAdapter calls it for every position.
    */
   int accept(LayoutMapper visitor);
-
-  /** The same, under the name some callers use. */
-  default int type(LayoutMapper visitor) { return accept(visitor); }
 }
