@@ -1,7 +1,8 @@
 // Stand-in for the app's backend, which is not here: a small working HTTP server on 127.0.0.1 (JDK
 // HttpServer + Gson) serving the API of me.oblato.fizz.di.ApiService (under <url>api.php/), the
 // upgrade check of me.oblato.gaia.version.VersionChecker (<url>index.php/history/recent/<package>),
-// a Qiniu-like upload (form POST to <url> or <url>upload, or resumable mkblk/bput/mkfile) and the stored files (GET <url>files/<key>).
+// a Qiniu-like upload (form POST to <url> or <url>upload, or resumable mkblk/bput/mkfile), the stored files (GET <url>files/<key>)
+// and the referral lookup of me.oblato.parent.ParentFetcher (GET <url>index.php/readparent/<device id>).
 // Test-scope code: started by the tests and the start command; `main` runs it alone.
 package me.oblato.backend;
 
@@ -55,6 +56,8 @@ public final class Backend {
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
     private final Map<String, ByteArrayOutputStream> blocks = new ConcurrentHashMap<>();
     private final AtomicInteger nextBlock = new AtomicInteger();
+    /** The referral lookup's answer ({timestamp, couponId}) by device id. */
+    private final Map<String, JsonObject> referrals = new ConcurrentHashMap<>();
     private volatile JsonObject version;
 
     private Backend(int port) throws IOException {
@@ -223,6 +226,18 @@ public final class Backend {
         files.put(key, data);
     }
 
+    /** Records that a referral brought this device: the referral lookup answers it with this coupon id. */
+    public void refer(String device, int couponId) {
+        referrals.put(device, Api.obj("timestamp", String.valueOf(Api.now()), "couponId", String.valueOf(couponId)));
+    }
+
+    /** The referrer (belong) a user's account was created with. */
+    public int referrer(int uid) {
+        synchronized (api) {
+            return api.user(uid).belong;
+        }
+    }
+
     /** Makes the upgrade check answer a new version, whose APK is served at fileUrl("fizz-<code>.apk"). */
     public void publishVersion(int code, String name, String info, boolean force, byte[] apk) {
         String key = "fizz-" + code + ".apk";
@@ -244,6 +259,10 @@ public final class Backend {
             String type = ex.getRequestHeaders().getFirst("Content-Type");
             if (path.startsWith("/index.php/history/recent/")) {
                 send(ex, 200, version);
+            } else if (method.equals("GET") && path.startsWith("/index.php/readparent/")) {
+                JsonObject parent = referrals.get(path.substring("/index.php/readparent/".length()));
+                if (parent == null) throw new Api.Failure(404, "unknown device");
+                send(ex, 200, parent);
             } else if (method.equals("GET") && path.matches("/(files|images|media)/.+")) {
                 serveFile(ex, path.substring(path.indexOf('/', 1) + 1));
             } else if (method.equals("POST") && type != null && type.startsWith("multipart/form-data")) {

@@ -13,4 +13,12 @@ public class AspectRatio implements Serializable {
         this.x = x;
         this.y = y;
     }
+
+    public float getAspectRatioX() {
+        return x;
+    }
+
+    public float getAspectRatioY() {
+        return y;
+    }
 }

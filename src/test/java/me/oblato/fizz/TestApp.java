@@ -50,6 +50,9 @@ public final class TestApp {
         System.setProperty("fizz.api.url", backend.apiUrl());
         System.setProperty("fizz.upgrade.url", backend.upgradeUrl());
         System.setProperty("fizz.upload.url", backend.uploadUrl());
+        System.setProperty("fizz.images.url", backend.url() + "images/");
+        System.setProperty("fizz.media.url", backend.url() + "media/");
+        System.setProperty("fizz.referral.url", backend.url() + "index.php/readparent/");
         ComponentHolder.component = null;
         AuthInterceptor.uid = "";
         AuthInterceptor.token = "";

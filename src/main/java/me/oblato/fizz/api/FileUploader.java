@@ -136,9 +136,9 @@ public class FileUploader {
           // Only type 1 gets the image host. Video, audio and unknown types, which carry a .jpg
           // key, get the media host.
           if (type == 1) {
-            uploadedFile = "http://images.example/" + objectKey;
+            uploadedFile = System.getProperty("fizz.images.url", "http://images.example/") + objectKey;
           } else {
-            uploadedFile = "http://media.example/" + objectKey;
+            uploadedFile = System.getProperty("fizz.media.url", "http://media.example/") + objectKey;
           }
 
           uploadManager.a(file, objectKey, token.getToken(),
@@ -161,7 +161,7 @@ public class FileUploader {
     String key = buildImageKey(file);
     return api.getQiniuToken(null)
         .a((e_2<AuthToken, io.a.l<String>>) token -> i_2.a((io.a.k<String>) emitter -> {
-          String uploadedFile = "http://images.example/" + key;
+          String uploadedFile = System.getProperty("fizz.images.url", "http://images.example/") + key;
           // Compression runs before the upload. A failed compression ends the stream with an error
           // and nothing is uploaded.
           compressFile(file, new g() {

@@ -14,13 +14,14 @@ public class ApkInstaller {
         Intent intent = new Intent(Intent.ACTION_VIEW).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri uri = Uri.fromFile(file);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            // file:// may not leave the app from N on; a FileProvider "<package>.fileprovider"
-            // covering the download dirs is used when the manifest declares one.
+            // file:// may not leave the app from N on: the manifest's FileProvider
+            // "<package>.fileprovider" (res/xml/upgrade_paths) hands out the apk instead. A file
+            // outside its paths (the internal download dir) keeps its file:// Uri.
             try {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            } catch (RuntimeException e) {
-                UpgradeLogger.getInstance().error("no FileProvider for " + file, e);
+            } catch (IllegalArgumentException e) {
+                UpgradeLogger.getInstance().error("not under the FileProvider's paths: " + file, e);
             }
         }
         UpgradeLogger.getInstance().info("install " + file);

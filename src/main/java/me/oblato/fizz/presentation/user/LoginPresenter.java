@@ -137,7 +137,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
         super.j_();
         ComponentHolder.getComponent().inject(this);
         // The URL is set here, before the callbacks below can call ParentFetcher.start2.
-        ParentFetcher.setUrl("https://tracking.example/index.php/readparent/");
+        ParentFetcher.setUrl(System.getProperty("fizz.referral.url", "https://tracking.example/index.php/readparent/"));
         LoginManager.setCallback(new LoginManager.LoginCallback() {
             @Override
             public void onCancel() {

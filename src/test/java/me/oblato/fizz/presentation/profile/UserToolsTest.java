@@ -102,7 +102,7 @@ public class UserToolsTest {
         JsonObject sent = TestApp.backend.reports().get(0);
         assertEquals(other, sent.get("tid").getAsInt());
         assertEquals("色情低俗:发广告", sent.get("content").getAsString());
-        assertTrue(sent.get("pics").getAsString().contains("http://images.example/"));
+        assertTrue(sent.get("pics").getAsString().contains(TestApp.backend.url() + "images/"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static me.oblato.fizz.TestApp.content;
 import static me.oblato.fizz.TestApp.find;
 import static me.oblato.fizz.TestApp.finishInto;
 import static me.oblato.fizz.TestApp.nextStarted;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -14,23 +15,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import com.bumptech.glide.request.FutureTarget;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
+import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import me.oblato.backend.Backend;
+import me.oblato.device.DeviceInfo2;
 import me.oblato.fizz.R;
 import me.oblato.fizz.TestApp;
 import me.oblato.fizz.api.AccountManager;
 import me.oblato.fizz.api.model.User;
+import me.oblato.fizz.base.FizzGlide;
 import me.oblato.fizz.di.AuthInterceptor;
 import me.oblato.fizz.di.ErrorHandlingTransformer;
 import me.oblato.fizz.presentation.main.MainActivity;
@@ -88,6 +96,8 @@ public class LoginFlowTest {
 
     @Test
     public void newUserLogsInFromMineAndCompletesProfile() throws Exception {
+        // a referral brought this device: the account is created with its coupon id
+        TestApp.backend.refer(DeviceInfo2.getDeviceId(), 7);
         MainActivity main = startMain();
         Activity[] screens = toCodeVerify(main, "13900000101");
         Activity verify = screens[1];
@@ -109,13 +119,19 @@ public class LoginFlowTest {
         View save = TestApp.findText(content(edit), "保存");
         save.performClick();
         assertEquals("请选择头像", ShadowToast.getTextOfLatestToast());
-        // avatar: album pick, then the square crop
-        File picked = File.createTempFile("avatar", ".jpg");
-        Files.write(picked.toPath(), new byte[]{1, 2, 3});
+        // avatar: a 300x200 album pick, then the square crop
+        File picked = File.createTempFile("avatar", ".png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
         ((ViewGroup) ((ViewGroup) content(edit)).getChildAt(0)).getChildAt(1).performClick();
         Intent album = shadowOf(edit).getNextStartedActivityForResult().intent;
         shadowOf(edit).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         Activity crop = TestApp.startNext();
+        File cropped = new File(UCrop.getOutput(shadowOf(crop).getResultIntent()).getPath());
+        Bitmap square = BitmapFactory.decodeFile(cropped.getPath());
+        assertEquals(200, square.getWidth());
+        assertEquals(200, square.getHeight());
         finishInto(crop, edit);
         save.performClick();
         assertEquals("请填写昵称", ShadowToast.getTextOfLatestToast());
@@ -138,7 +154,11 @@ public class LoginFlowTest {
         User account = accounts.getAccount();
         assertEquals("阿澄", account.getNickname());
         assertEquals(1, account.getGender());
-        assertTrue(account.getAvatar().startsWith("http"));
+        assertEquals(7, TestApp.backend.referrer(account.getId()));
+        // the uploaded avatar loads back through the app's image loader
+        FutureTarget<File> avatar = FizzGlide.with(RuntimeEnvironment.getApplication()).asFile().load(account.getAvatar()).submit();
+        TestApp.until(avatar::isDone);
+        assertArrayEquals(Files.readAllBytes(cropped.toPath()), Files.readAllBytes(avatar.get().toPath()));
         // back on Main, the Mine tab now opens and shows the name
         main.findViewById(R.id.navigation_mine).performClick();
         TestApp.idle();
