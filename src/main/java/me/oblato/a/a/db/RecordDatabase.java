@@ -79,8 +79,12 @@ public class RecordDatabase extends SQLiteOpenHelper {
             SQLiteDatabase db = getWritableDatabase();
             SQLiteStatement prepare = db.compileStatement(
                     "DELETE FROM records where tag = ?;");
-            prepare.bindString(1, tag);
-            prepare.executeUpdateDelete();
+            try {
+                prepare.bindString(1, tag);
+                prepare.executeUpdateDelete();
+            } finally {
+                prepare.close();
+            }
         } catch (SQLException err) {
             Log.e("Droplet.DBManager", "", err);
         }
@@ -108,9 +112,13 @@ public class RecordDatabase extends SQLiteOpenHelper {
             // overwrites its row.
             final SQLiteStatement stmt = db.compileStatement(
                     "REPLACE INTO records(tag, data) values(?, ?);");
-            stmt.bindString(1, vf.getName());
-            stmt.bindBlob(2, vf.toBytes());
-            stmt.execute();
+            try {
+                stmt.bindString(1, vf.getName());
+                stmt.bindBlob(2, vf.toBytes());
+                stmt.execute();
+            } finally {
+                stmt.close();
+            }
         } catch (SQLException err) {
             Log.e("Droplet.DBManager", "", err);
         }
