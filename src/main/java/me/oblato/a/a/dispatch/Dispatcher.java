@@ -22,6 +22,7 @@ public class Dispatcher {
     public void deliver(Result result) {
         int size;
         final boolean finalResult;
+        final ArrayList<DownloadListener> current;
         // done comes from the result, so only the first final result gets through. Progress
         // results leave the gate open.
         synchronized (this) {
@@ -30,16 +31,17 @@ public class Dispatcher {
             finalResult = done;
             this.result = result;
             size = listeners.size();
+            current = listeners;
         }
 
         // Only listeners counted while the lock was held are reached by this delivery.
         for (int i = 0; i < size; i++) {
-            result.dispatchTo(listeners.get(i));
+            result.dispatchTo(current.get(i));
         }
 
         if (finalResult) {
             synchronized (this) {
-                listeners.clear();
+                listeners = new ArrayList<DownloadListener>();
             }
         }
     }
