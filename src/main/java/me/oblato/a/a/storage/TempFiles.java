@@ -87,7 +87,7 @@ public class TempFiles {
         int index = 0;
         if (tmpFile != null) {
             // Find index of the given tmp directory.
-            for (; !tmpFile.getParentFile().equals(dirs.get(index)); ++index);
+            for (; index < dirs.size() && !tmpFile.getParentFile().equals(dirs.get(index)); ++index);
             ++index; // Move to next one.
         }
 
@@ -122,7 +122,9 @@ public class TempFiles {
         for (File dir : dirs) {
             // The default temp dir is never scanned or cleaned.
             if (dir == null) continue;
-            for (File file : dir.listFiles(fileFilter)) {
+            File[] files = dir.listFiles(fileFilter);
+            if (files == null) continue;
+            for (File file : files) {
                 // active must hold the same paths that allocate returned, since File equality
                 // compares paths. Any other plain file is deleted.
                 if (!active.contains(file)) file.delete();
