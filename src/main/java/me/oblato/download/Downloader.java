@@ -159,12 +159,13 @@ public class Downloader implements Runnable {
         }
 
         Connector connector;
-        RandomAccessFile temp;
+        RandomAccessFile temp = null;
         e_2 source = null;
         t sink = null;
 
         try {
             connector = connect();
+            source = n.a(n.a(connector.getStream()));
             temp = openOutput(connector);
             // Cancelled during connect: return without a result, because cancel() already
             // delivered one.
@@ -196,7 +197,6 @@ public class Downloader implements Runnable {
                 }
             };
 
-            source = n.a(n.a(connector.getStream()));
             source.a(sink);
             throttle.finish();
             //success if no error
@@ -207,6 +207,7 @@ public class Downloader implements Runnable {
         } finally {
             IoUtils.closeQuietly(source);
             IoUtils.closeQuietly(sink);
+            IoUtils.closeQuietly(temp);
         }
     }
 }
