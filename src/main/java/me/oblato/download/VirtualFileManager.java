@@ -119,9 +119,12 @@ public class VirtualFileManager {
         }
     }
 
-    private synchronized void putFile(VirtualFile vd) {
-        waitLoaded();
-        VirtualFile remove = this.files.put(vd.getName(), vd);
+    private void putFile(VirtualFile vd) {
+        VirtualFile remove;
+        synchronized (this) {
+            waitLoaded();
+            remove = this.files.put(vd.getName(), vd);
+        }
         if (remove != vd && remove != null) {
             //重置被替换的file的状态
             remove.status.setStatus(0);
@@ -137,15 +140,17 @@ public class VirtualFileManager {
         return files.get(droplet_name);
     }
 
-    public synchronized void saveFile(VirtualFile vd) {
+    public void saveFile(VirtualFile vd) {
         //覆盖旧file
         putFile(vd);
-        // Stopped files (status 2, 3 or 4) are persisted. Any other status removes the stored
-        // record; for example, -3 deletes it.
-        if (vd.isStopped()) {
-            storage.save(vd);
-        } else {
-            storage.deleteByTag(vd.getName());
+        synchronized (this) {
+            // Stopped files (status 2, 3 or 4) are persisted. Any other status removes the stored
+            // record; for example, -3 deletes it.
+            if (vd.isStopped()) {
+                storage.save(vd);
+            } else {
+                storage.deleteByTag(vd.getName());
+            }
         }
     }
 
