@@ -19,6 +19,7 @@ public class LoadingErrorDecoration extends h {
     View errorView;
     boolean loadingShown;
     boolean errorShown;
+    private boolean loadingHintLayout;
 
     public LoadingErrorDecoration(a_2 host) {
         super(host);
@@ -37,8 +38,9 @@ public class LoadingErrorDecoration extends h {
     @Override
     public void b() {
         if (!a()) {
-            if (loadingView == null) {
+            if (loadingView == null || loadingHintLayout) {
                 loadingView = LayoutInflater.from(h()).inflate(R.layout.style_progress, i(), false);
+                loadingHintLayout = false;
             }
             // Index 0 puts the view first in the child order, beneath children already present.
             i().addView(loadingView, 0);
@@ -48,8 +50,9 @@ public class LoadingErrorDecoration extends h {
 
     public void showLoading(String hint) {
         if (!a()) {
-            if (loadingView == null) {
+            if (loadingView == null || !loadingHintLayout) {
                 loadingView = LayoutInflater.from(h()).inflate(R.layout.style_loading, i(), false);
+                loadingHintLayout = true;
             }
             // A null or empty hint hides the hint view instead of setting its text.
             if (TextUtils.isEmpty(hint)) {
@@ -57,6 +60,7 @@ public class LoadingErrorDecoration extends h {
             } else {
                 TextView hintView = (TextView) loadingView.findViewById(R.id.loading_hint);
                 hintView.setText(hint);
+                hintView.setVisibility(View.VISIBLE);
             }
             // Appended last, so the view goes above existing children, unlike b(), which inserts
             // at index 0.
