@@ -157,6 +157,15 @@ public class SkillDetailActivityBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        if (variableId == 14) {
+            setPresenter((SkillDetailPresenter) variable);
+            return true;
+        }
+        return false;
+    }
+
     public static class OrderClickListener implements View.OnClickListener {
         private SkillDetailPresenter value;
 
