@@ -214,7 +214,8 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
   }
 
   public float getBalance() {
-    return balance.b();
+    Float value = balance.b();
+    return value == null ? 0f : value;
   }
 
   /**
