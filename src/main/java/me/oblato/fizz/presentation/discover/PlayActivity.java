@@ -131,7 +131,10 @@ public class PlayActivity extends AppCompatActivity {
                 player.addVideoRawBuffer(bufferArray[i].array());
             }
 
-            startPlayback();
+            // The paused icon is shown when the user paused or left the screen while loading.
+            if (playStatus.getVisibility() != View.VISIBLE) {
+                startPlayback();
+            }
             preparedTime = System.currentTimeMillis();
         }
     };

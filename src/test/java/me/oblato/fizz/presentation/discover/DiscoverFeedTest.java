@@ -144,4 +144,20 @@ public class DiscoverFeedTest {
         assertEquals("视频出错，请稍后重试", ShadowToast.getTextOfLatestToast());
         assertTrue(broken.isFinishing());
     }
+
+    @Test
+    public void pausingWhileTheVideoLoadsKeepsItPaused() {
+        TestApp.login("13800000002");
+        ((ViewGroup) list(discover()).findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
+        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, play).create().get();
+        View texture = player.findViewById(R.id.texture_view);
+        texture.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
+        texture.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100));
+        TestApp.idle();
+        assertEquals(View.GONE, player.findViewById(R.id.cover).getVisibility());
+        int paused = player.updateProgress(0);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(paused, player.updateProgress(0));
+    }
 }
