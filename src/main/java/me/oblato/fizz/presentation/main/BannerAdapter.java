@@ -62,6 +62,7 @@ public class BannerAdapter extends LoopPagerAdapter {
             int[] attrs = new int[]{android.R.attr.selectableItemBackground};
             TypedArray typedArray = container.getContext().getTheme().obtainStyledAttributes(outValue.resourceId, attrs);
             imageView.setForeground(typedArray.getDrawable(0));
+            typedArray.recycle();
             // Focusable only where the feedback foreground is set.
             imageView.setFocusable(true);
         }
