@@ -141,6 +141,8 @@ public class HomePresenter extends FizzPresenter<HomeBinding> {
             // recycler before loading.
             if (repository == null) {
                 ComponentHolder.getComponent().inject(this);
+                this.recyclerView = s().recyclerView;
+                category = new DefaultLayoutMapper();
                 setupRecycler();
             }
             loadHome();
