@@ -61,8 +61,8 @@ public class OrderEvaluatePresenter extends JarvisPresenter<OrderEvaluateBinding
 
     public void onSubmitClicked(View view) {
         // The score is sent doubled: a selection of 4 goes out as 8. labelAdapter is only assigned
-        // once the labels load, so tapping submit before then throws NullPointerException.
-        orderRepository.submitComment(orderId, score * 2, commentText.get(), labelAdapter.getSelectedLabels(), s().checkBox.isChecked())
+        // once the labels load, so tapping submit before then sends an empty label set.
+        orderRepository.submitComment(orderId, score * 2, commentText.get(), labelAdapter != null ? labelAdapter.getSelectedLabels() : new HashSet<String>(), s().checkBox.isChecked())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
                 .c(new io.a.d.a_2() {
                     @Override
