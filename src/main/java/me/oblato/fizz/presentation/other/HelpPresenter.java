@@ -1,5 +1,6 @@
 package me.oblato.fizz.presentation.other;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -79,7 +80,11 @@ public class HelpPresenter extends FizzPresenter<HelpActivityBinding> {
         if (!url.startsWith("http")) {// non-http links are handed to an external app
           Intent intent = new Intent(Intent.ACTION_VIEW);
           intent.setData(Uri.parse(url));
-          getActivity().startActivity(intent);
+          try {
+            getActivity().startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // no installed app handles this link; stay on the current page
+          }
         } else {
           view.loadUrl(url);
         }
