@@ -100,6 +100,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
                     return Observable.just(new OrderUpdateRequest());
                 })
                 .a(IoMainTransformer.<OrderUpdateRequest>create())
+                .a(bindToLifecycle())
                 .a(ErrorHandlingTransformer.<OrderUpdateRequest>withLogout())
                 .subscribe(request -> {
                     // The skill id is written after loading, so the draft carries it whichever
@@ -178,7 +179,7 @@ public class SkillApplyPresenter extends FizzPresenter<SkillApplyActivityBinding
         submitButton.setBackgroundResource(R.color.gray_deep);
         submitButton.setTextColor(Color.LTGRAY);
         boolean validation = false;
-        if (skillState.get().getApplyState() != 0) {
+        if (draftState.get() != null && skillState.get().getApplyState() != 0) {
             OrderUpdateRequest draft = draftState.get();
             if (!TextUtils.isEmpty(draft.getIntro())) {
                 if (!TextUtils.isEmpty(draft.getCover())) {
