@@ -154,6 +154,8 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 if (!skill.isEnabled()) {
                     if (skill.getPrice() == 0) {
                         skill.setPrice(kind.getPrices().get(0));
+                        price = skill.getPrice();
+                        binding.setCount(computePrice());
                     }
                     skill.setEnabled(true);
                 } else {
@@ -446,6 +448,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                             }
                         } catch (IndexOutOfBoundsException e) {
                             ToastUtil.showToast(SkillSettingPresenter.this.q(), "系统错误");
+                            return;
                         }
                     }
                     selectedPrice = price;
