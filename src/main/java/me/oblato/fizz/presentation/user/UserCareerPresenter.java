@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
@@ -50,9 +51,17 @@ public class UserCareerPresenter extends JarvisPresenter<UserCareerActivityBindi
         // The resource must be a non-empty JSON array of CareerItem, because list.get(0) throws on
         // an empty list.
         InputStream is = q().getResources().openRawResource(R.raw.career);
-        final ArrayList<CareerItem> list = new Gson().fromJson(new InputStreamReader(is),
-                new TypeToken<ArrayList<CareerItem>>() {
-                }.getType());
+        final ArrayList<CareerItem> list;
+        try {
+            list = new Gson().fromJson(new InputStreamReader(is),
+                    new TypeToken<ArrayList<CareerItem>>() {
+                    }.getType());
+        } finally {
+            try {
+                is.close();
+            } catch (IOException ignored) {
+            }
+        }
         categoryAdapter.a(list);
         // selectedIndex starts at 0, which matches the first category's careers shown here.
         careerAdapter.a(list.get(0).getCareers());
