@@ -180,9 +180,12 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 int height = ScreenUtils.dpToPx(1);
                 // Draws a 1dp line under each skill row, inset 12dp from the left and running to
                 // the right edge.
-                for (int i = headerCount; i < childCount; i++) {
+                for (int i = 0; i < childCount; i++) {
                     View child = parent.getChildAt(i);
                     int position = parent.getChildAdapterPosition(child);
+                    if (position < headerCount) {
+                        continue;
+                    }
                     int type = ((VisitableItem) adapter.i(position - headerCount)).accept
                             (typeResolver);
                     if (type == R.layout.user_skill_list_item) {
