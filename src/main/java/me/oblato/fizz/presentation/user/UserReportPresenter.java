@@ -169,7 +169,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
                 itemView.setOnClickListener(ocl -> {
                     // The stored value is what submitReport reads, so the last tapped tag is the
                     // one sent.
-                    selectedPosition = getAdapterPosition();
+                    selectedPosition = getLayoutPosition();
                     ReportTagAdapter.this.notifyDataSetChanged();
                 });
             }
