@@ -63,9 +63,10 @@ public class OrderMessage extends MessageContent {
     }
 
     /**
-     * Restores only order; mGson is not injected on this path.
+     * Restores only order from the parcel; mGson is injected here as well.
      */
     protected OrderMessage(Parcel in) {
+        ComponentHolder.getComponent().inject(this);
         this.order = in.readParcelable(Order.class.getClassLoader());
     }
 
