@@ -61,9 +61,10 @@ public class SystemMessage extends MessageContent {
     }
 
     /**
-     * Restores only mPushData; mGson is not injected on this path.
+     * Restores only mPushData from the parcel; mGson is injected as in the byte[] constructor.
      */
     protected SystemMessage(Parcel in) {
+        ComponentHolder.getComponent().inject(this);
         mPushData = in.readParcelable(OrderPushData.class.getClassLoader());
     }
 
