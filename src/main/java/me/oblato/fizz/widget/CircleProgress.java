@@ -164,7 +164,8 @@ public class CircleProgress extends View {
                 // clipped.
                 canvas.save();
                 RectF rect2 = new RectF();
-                rect2.set(data.arcRect.left, topHeight, data.arcRect.right, data.arcRect.bottom);
+                rect2.set(data.arcRect.left, data.arcRect.top + topHeight, data.arcRect.right,
+                        data.arcRect.bottom);
                 canvas.clipRect(rect2);
                 canvas.drawArc(data.arcRect,  0, 360,
                         true , data.progressPaint);
