@@ -40,7 +40,11 @@ public class DateTimePicker {
         Calendar now = Calendar.getInstance();
         int dayOffset = now.get(Calendar.DAY_OF_YEAR);
         int targetDayOffset = current.get(Calendar.DAY_OF_YEAR);
-        // Day position is the difference in day of year between the target and now, clamped at 0.
+        for (int year = now.get(Calendar.YEAR); year < current.get(Calendar.YEAR); year++) {
+            targetDayOffset += new GregorianCalendar(year, Calendar.JANUARY, 1).getActualMaximum(Calendar.DAY_OF_YEAR);
+        }
+        // Day position is the difference in days between the target and now, counted across year
+        // ends, clamped at 0.
         // For example, today 100 and target 102 give position 2; a past target selects the first
         // day.
         int dayPosition = Math.max(0, targetDayOffset - dayOffset);
