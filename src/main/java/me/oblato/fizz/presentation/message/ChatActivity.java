@@ -167,7 +167,7 @@ public class ChatActivity extends AppCompatActivity {
                         if (server != null && server.getId() > 0) {
                             final UserSkillListItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ChatActivity.this), R.layout.user_skill_list_item, null, false);
                             binding.setItem(server);
-                            binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                             binding.getRoot().setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {

@@ -148,7 +148,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
             int real = (int) Math.ceil(discount.get() * total / 100f);
             ((OrderCreateActivityBinding) s()).mDiscountPriceView.setText("-￥" + (origin - real));
             ((OrderCreateActivityBinding) s()).mRealPriceView.setText("￥" + real);
-            ((OrderCreateActivityBinding) s()).mOriginPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            s().mOriginPriceView.getPaint().setFlags(s().mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             ((OrderCreateActivityBinding) s()).mRealPriceView.setText("￥" + origin);
         }

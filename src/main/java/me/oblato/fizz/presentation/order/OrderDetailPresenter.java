@@ -226,7 +226,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         // Example: unit price 30 × quantity 3 − paid 77 shows a saving of 13. A discount of 100
         // leaves these views untouched.
         if (data.getDiscount() != 100) {
-            ((OrderDetailBinding) s()).tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            s().tvOriginPrice.getPaint().setFlags(s().tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             ((OrderDetailBinding) s()).tvDiscount.setText("限时" + TextFormatter.chineseDigit(data.getDiscount()) + "折");
             ((OrderDetailBinding) s()).tvDiscountPrice.setText("-￥" + (data.getUnitPrice() * data.getQuantity() - data.getPaidAmount()));
         }

@@ -59,7 +59,7 @@ public class SkillDetailPresenter extends FizzPresenter<SkillDetailActivityBindi
             // showComments both depend on it.
             if (header != null) return header.getRoot();
             header = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.skill_detail_header, parent, false);
-            header.countText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            header.countText.getPaint().setFlags(header.countText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // INVISIBLE keeps the header's space while hiding it until bindSkill fills it.
             header.getRoot().setVisibility(View.INVISIBLE);
             return header.getRoot();

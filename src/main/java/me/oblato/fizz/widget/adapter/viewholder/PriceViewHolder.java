@@ -20,8 +20,8 @@ public class PriceViewHolder extends BaseViewHolder {
 
   public void bind(MainServer item) {
     binding.setItem(item);
-    // setFlags replaces the paint's flags, leaving strike-through as the only one set.
-    binding.priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    // Strike-through is added to the paint's existing flags.
+    binding.priceText.getPaint().setFlags(binding.priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     // A new listener is set on each bind, so a recycled row opens the current item's skill.
     this.itemView.setOnClickListener(new View.OnClickListener() {
       @Override public void onClick(View v) {
