@@ -116,6 +116,20 @@ public class UpgradeManagerTest {
     }
 
     @Test
+    public void aFailedDownloadClosesTheProgressDialog() throws Exception {
+        server.bodies.remove("/app.apk");
+        publish(ContextHolder.getVersionCode() + 1);
+        check(true);
+        dialog().findViewById(R.id.tv_upgrade).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 500 && dialog() != null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertNull(dialog());
+    }
+
+    @Test
     public void onWifiTheApkIsDownloadedThenOfferedForInstall() throws Exception {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED);

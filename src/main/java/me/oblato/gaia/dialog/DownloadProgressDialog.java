@@ -27,7 +27,7 @@ public class DownloadProgressDialog extends DialogFragment implements DownloadLi
 
     @Override
     public void onCancelled() {
-
+        dismiss();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class DownloadProgressDialog extends DialogFragment implements DownloadLi
 
     @Override
     public void onFailure(IOException e) {
-
+        dismiss();
     }
 
     @Override
