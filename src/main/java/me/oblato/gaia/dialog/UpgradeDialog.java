@@ -91,7 +91,9 @@ public class UpgradeDialog extends DialogFragment {
         upgradeText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (getArguments().getBoolean("downloaded")) {
+                if (callback == null) {
+                    // not set when the system recreates the fragment
+                } else if (getArguments().getBoolean("downloaded")) {
                     callback.onInstall();
                 } else {
                     callback.onDownload();
