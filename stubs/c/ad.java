@@ -27,7 +27,7 @@ public final class ad {
         return response.body() == null ? null : new Body(response.body());
     }
 
-    /** OkHttp's ResponseBody (the code names only its methods): b() contentLength, c() byteStream, g() string. */
+    /** OkHttp's ResponseBody (the code names only its methods): b() contentLength, c() byteStream, g() string, close(). */
     public static final class Body {
         private final ResponseBody body;
 
@@ -45,6 +45,10 @@ public final class ad {
 
         public String g() throws IOException {
             return body.string();
+        }
+
+        public void close() {
+            body.close();
         }
     }
 }

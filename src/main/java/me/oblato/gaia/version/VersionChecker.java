@@ -36,10 +36,16 @@ public class VersionChecker {
                 .b();
 
         ad response = httpClient.a(r).b();
-        if (!response.c() || response.g() == null) {
-            return null;
-        } else {
-            return new Gson().fromJson(new JsonReader(new InputStreamReader(response.g().c())), VersionInfo.class);
+        try {
+            if (!response.c() || response.g() == null) {
+                return null;
+            } else {
+                return new Gson().fromJson(new JsonReader(new InputStreamReader(response.g().c())), VersionInfo.class);
+            }
+        } finally {
+            if (response.g() != null) {
+                response.g().close();
+            }
         }
     }
 
