@@ -58,8 +58,8 @@ public class VerticalSeekBar extends FrameLayout {
         int padBottom = getPaddingBottom();
         int h = getHeight() - padTop - padBottom;
 
-        // Height is 0 before the first layout. onSizeChanged redoes only the main bar and thumb,
-        // so this bar stays empty until setSecondaryProgress is called after layout.
+        // Height is 0 before the first layout. onSizeChanged redoes this bar once the size is
+        // known.
         if(h > 0) {
 
             LayoutParams layout = (LayoutParams) secondaryProgressView.getLayoutParams();
@@ -320,9 +320,10 @@ public class VerticalSeekBar extends FrameLayout {
     @Override
     protected void onSizeChanged(int w, int h, int ow, int oh) {
 
-        // Recomputes the bar and thumb for the new size, and notifies the listener with fromUser
+        // Recomputes the bars and thumb for the new size, and notifies the listener with fromUser
         // false.
         updateProgressLayout(false);
+        updateSecondaryHeight();
 
         super.onSizeChanged(w, h, ow, oh);
 
