@@ -142,15 +142,15 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
         // and the shown saving is 13. Real rounds up, so the saving rounds down.
         int origin = unitPrice.get() * quantity.get();
         if (discount.get() != 100) {
-            ((OrderCreateActivityBinding) s()).mDiscountAmountView.setText("限时" + TextFormatter.chineseDigit(discount.get()) + "折");
+            s().mDiscountAmountView.setText("限时" + TextFormatter.chineseDigit(discount.get()) + "折");
             int total = unitPrice.get() * quantity.get();
             // discount * total is multiplied as ints before the float division.
             int real = (int) Math.ceil(discount.get() * total / 100f);
-            ((OrderCreateActivityBinding) s()).mDiscountPriceView.setText("-￥" + (origin - real));
-            ((OrderCreateActivityBinding) s()).mRealPriceView.setText("￥" + real);
+            s().mDiscountPriceView.setText("-￥" + (origin - real));
+            s().mRealPriceView.setText("￥" + real);
             s().mOriginPriceView.getPaint().setFlags(s().mOriginPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
-            ((OrderCreateActivityBinding) s()).mRealPriceView.setText("￥" + origin);
+            s().mRealPriceView.setText("￥" + origin);
         }
     }
 
@@ -174,7 +174,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
      */
     public void onSubmitClick(View view) {
         // An empty summary label opens the time picker instead of submitting.
-        if (TextUtils.isEmpty(((OrderCreateActivityBinding) s()).mSummaryLabel.getText().toString())) {
+        if (TextUtils.isEmpty(s().mSummaryLabel.getText().toString())) {
             onPickTimeClick(view);
         } else {
             // deadline starts as the moment of creation, so submitting without picking a future

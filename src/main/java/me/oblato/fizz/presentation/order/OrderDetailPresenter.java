@@ -129,25 +129,25 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         if (isSeller) {
             // 拒单不是单独的状态，由取消状态和拒单操作码共同判断
             if (orderStatus.getCode() == OrderStatus.Canceled.getCode() && order.getRefuseCode() == OrderAction.Refuse.getCode()) {
-                ((OrderDetailBinding) s()).tvPayStatus.setText("被拒单");
+                s().tvPayStatus.setText("被拒单");
                 // A reason is shown only for refusals and failed returns.
                 reasonLive.set(order.getReason());
             } else if (orderStatus.getCode() == OrderStatus.ReturnFailed.getCode()) {
-                ((OrderDetailBinding) s()).tvPayStatus.setText(orderStatus.getSellerLabel());
+                s().tvPayStatus.setText(orderStatus.getSellerLabel());
                 reasonLive.set(order.getReason());
             } else {
-                ((OrderDetailBinding) s()).tvPayStatus.setText(orderStatus.getSellerLabel());
+                s().tvPayStatus.setText(orderStatus.getSellerLabel());
             }
             actions = orderStatus.getSellerActions();
         } else {
             if (orderStatus.getCode() == OrderStatus.Canceled.getCode() && order.getRefuseCode() == OrderAction.Refuse.getCode()) {
-                ((OrderDetailBinding) s()).tvPayStatus.setText("已拒绝");
+                s().tvPayStatus.setText("已拒绝");
                 reasonLive.set(order.getReason());
             } else if (orderStatus.getCode() == OrderStatus.ReturnFailed.getCode()) {
-                ((OrderDetailBinding) s()).tvPayStatus.setText(orderStatus.getBuyerLabel());
+                s().tvPayStatus.setText(orderStatus.getBuyerLabel());
                 reasonLive.set(order.getReason());
             } else {
-                ((OrderDetailBinding) s()).tvPayStatus.setText(orderStatus.getBuyerLabel());
+                s().tvPayStatus.setText(orderStatus.getBuyerLabel());
             }
             actions = orderStatus.getBuyerActions();
         }
@@ -186,7 +186,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         // are.
         OrderStatus orderStatus = OrderStatus.fromCode(order.getStatusCode());
         if (orderStatus != null) {
-            renderButtons(orderStatus, ((OrderDetailBinding) s()).layoutStatus, order);
+            renderButtons(orderStatus, s().layoutStatus, order);
         }
     }
 
@@ -227,8 +227,8 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         // leaves these views untouched.
         if (data.getDiscount() != 100) {
             s().tvOriginPrice.getPaint().setFlags(s().tvOriginPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-            ((OrderDetailBinding) s()).tvDiscount.setText("限时" + TextFormatter.chineseDigit(data.getDiscount()) + "折");
-            ((OrderDetailBinding) s()).tvDiscountPrice.setText("-￥" + (data.getUnitPrice() * data.getQuantity() - data.getPaidAmount()));
+            s().tvDiscount.setText("限时" + TextFormatter.chineseDigit(data.getDiscount()) + "折");
+            s().tvDiscountPrice.setText("-￥" + (data.getUnitPrice() * data.getQuantity() - data.getPaidAmount()));
         }
         renderStatus(data);
     }

@@ -90,7 +90,7 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
             ToastUtil.showToast(q(), "请选择生日");
         } else {
             // 1 when the female button is checked; any other state sends 0 (male).
-            int gender = ((UserInfoEditActivityBinding) s()).rbFemale.isChecked() ? 1 : 0;
+            int gender = s().rbFemale.isChecked() ? 1 : 0;
             order.setGender(gender);
             userRepo.getAccountSubject().a(1L).d(account -> {
                 r().g();

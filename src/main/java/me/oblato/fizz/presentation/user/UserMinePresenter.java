@@ -125,7 +125,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
         return list == null || list.size() == 0;
     }
     private void initRecyclerView() {
-        recyclerView = ((UserMineActivityBinding) s()).recycler;
+        recyclerView = s().recycler;
         typeResolver = new DefaultLayoutMapper();
         GridLayoutManager layoutManager = new GridLayoutManager(q(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -52,7 +52,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
         imagePaths.add(file.getAbsolutePath());
         ImageItemView imageView = new ImageItemView(q());
         imageView.setImage(file);
-        ((UserReportActivityBinding) s()).photoGroup.addView(imageView);
+        s().photoGroup.addView(imageView);
     }
     @Override
     public void a() {
@@ -100,7 +100,7 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
         ComponentHolder.getComponent().inject(this);
         new PresenterBinder(q()).bindPresenter(this);
 
-        reportRecycler = ((UserReportActivityBinding) s()).recycler;
+        reportRecycler = s().recycler;
         reportRecycler.setLayoutManager(new GridLayoutManager(q(), 3));
         // Tag names come from the report string array, and the adapter's selected index reads from
         // this same list.
@@ -112,8 +112,8 @@ public class UserReportPresenter extends JarvisPresenter<UserReportActivityBindi
             }
         });
         reportRecycler.setAdapter(reportAdapter = new ReportTagAdapter(reportTypes));
-        ((UserReportActivityBinding) s()).photoGroup.setOnAskViewListener(this);
-        ((UserReportActivityBinding) s()).photoGroup.setOnViewDeleteListener(this);
+        s().photoGroup.setOnAskViewListener(this);
+        s().photoGroup.setOnViewDeleteListener(this);
     }
 
     class ReportTagAdapter extends RecyclerView.Adapter {
