@@ -20,7 +20,7 @@ public class VirtualFileManager {
      * Single shared instance; once it exists, later getInstance calls ignore their droplet and
      * context arguments.
      */
-    private static VirtualFileManager getInstance;
+    private static VirtualFileManager instance;
 
     /**
      * 当前管理的file列表
@@ -50,10 +50,10 @@ public class VirtualFileManager {
     }
 
     public static synchronized VirtualFileManager getInstance(Droplet droplet, Context context) {
-        if (getInstance == null) {
-            getInstance = new VirtualFileManager(droplet, context);
+        if (instance == null) {
+            instance = new VirtualFileManager(droplet, context);
         }
-        return getInstance;
+        return instance;
     }
 
     private void loadFilesAsync() {

@@ -81,7 +81,7 @@ public class DropletTest {
     /** As after a process restart: the next Droplet.with() loads the records again. */
     public static void restart() throws Exception {
         for (Field f : new Field[]{Droplet.class.getDeclaredField("instance"),
-                VirtualFileManager.class.getDeclaredField("getInstance")}) {
+                VirtualFileManager.class.getDeclaredField("instance")}) {
             f.setAccessible(true);
             f.set(null, null);
         }
