@@ -43,17 +43,17 @@ public class FizzService {
     }
 
     /** Counts a play of the video (GET info/seeds/{id}). */
-    public b_2 markDone(int id) {
+    public b_2 countPlay(int id) {
         return api.getSeed(id).a(IoMainTransformer.create());
     }
 
     /** Deletes one of the account's videos. */
-    public b_2 fetchDetail(int id) {
+    public b_2 deleteVideo(int id) {
         return api.deleteSeed(id).a(IoMainTransformer.create());
     }
 
     /** Publishes an uploaded video by its URL. */
-    public b_2 fetchByCode(String videoUrl) {
+    public b_2 publishVideo(String videoUrl) {
         return api.publishSeed(videoUrl, "", "").a(IoMainTransformer.create());
     }
 

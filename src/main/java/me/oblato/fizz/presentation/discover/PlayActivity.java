@@ -429,7 +429,7 @@ public class PlayActivity extends AppCompatActivity {
         initHandler();
 
         // Reported by item id. Errors are swallowed silently and nothing waits on the result.
-        dataManager.markDone(video.getId()).a(ErrorHandlingTransformer.silently()).b();
+        dataManager.countPlay(video.getId()).a(ErrorHandlingTransformer.silently()).b();
     }
 
     @Override

@@ -23,7 +23,7 @@ import me.oblato.fizz.base.di.ComponentHolder;
 
 /**
  * Handles one video path per intent. A local file is uploaded, while an http path is used as is.
- * Then the key is saved and fetchByCode is called.
+ * Then the key is saved and publishVideo is called.
  */
 public class UploadVideoService extends IntentService {
     @Inject FileUploader videoUploader;
@@ -68,9 +68,9 @@ public class UploadVideoService extends IntentService {
             @Override
             public d_2 apply(String s) {
                 // The key is saved before the server call, so it stays stored even when
-                // fetchByCode fails.
+                // publishVideo fails.
                 localStore.saveKey(videoPath, s);
-                return videoApi.fetchByCode(s);
+                return videoApi.publishVideo(s);
             }
         }).a(new Action() {
             @Override

@@ -242,7 +242,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                                     PlayActivity.launch(q(),  (DiscoverItem) item);
                                 } else {
                                     mineRepo
-                                            .fetchDetail(((DiscoverItem) item).getId())
+                                            .deleteVideo(((DiscoverItem) item).getId())
                                             .a(ErrorHandlingTransformer.silentlyWithLogout())
                                             .c(() -> {
                                                 ToastUtil.showToast(q(), "删除成功");

@@ -62,7 +62,7 @@ public class DiscoverFeedTest {
         TestApp.login("13800000001");
         FizzService videos = TestApp.provided("orderServiceProvider");
         for (int i = 0; i < 10; i++) {
-            TestObserver<Void> published = videos.fetchByCode("http://127.0.0.1/v" + i + ".mp4").test();
+            TestObserver<Void> published = videos.publishVideo("http://127.0.0.1/v" + i + ".mp4").test();
             TestApp.until(published::isTerminated);
         }
         RecyclerView feed = list(discover());
