@@ -19,7 +19,7 @@ import me.oblato.fizz.di.IoMainTransformer;
 
 /**
  * Orders: the client's (order/clientOrder) and the provider's (order/businessOrder), creation,
- * every action and payment. Calls run on io and answer on the main thread, except fetchHistory.
+ * every action and payment. Calls run on io and answer on the main thread, except fetchAlipayOrder.
  */
 public class OrderOperations {
     private final ApiService api;
@@ -43,17 +43,17 @@ public class OrderOperations {
     }
 
     /** One order the account placed (the detail screen's "isSeller" side). */
-    public i_2<Order> fetchLog(int id) {
+    public i_2<Order> fetchPlacedOrder(int id) {
         return api.getClientOrder(id).a(IoMainTransformer.<Order>create());
     }
 
     /** One order the account received. */
-    public i_2<Order> fetchSummary(int id) {
+    public i_2<Order> fetchReceivedOrder(int id) {
         return api.getBusinessOrder(id).a(IoMainTransformer.<Order>create());
     }
 
     /** Orders count units of provider skill sid, to start at serverTime (seconds). */
-    public i_2<Order2> fetchRecord(int sid, long serverTime, int count, String note) {
+    public i_2<Order2> placeOrder(int sid, long serverTime, int count, String note) {
         return api.createOrder(sid, serverTime, count, note).a(IoMainTransformer.<Order2>create());
     }
 
@@ -69,7 +69,7 @@ public class OrderOperations {
             case RefundAgree: return respondToRefund(id, true, reason);
             case RefundDeny: return respondToRefund(id, false, reason);
             case Appeal: return submitAppeal(id, reason);
-            case Pay: return archiveOrder(id);
+            case Pay: return payByBalance(id);
             default: throw new IllegalArgumentException("No direct request for " + action);
         }
     }
@@ -98,12 +98,12 @@ public class OrderOperations {
     }
 
     /** Pays the order from the wallet balance. */
-    public b_2 archiveOrder(int id) {
+    public b_2 payByBalance(int id) {
         return api.payByWallet(id).a(IoMainTransformer.create());
     }
 
     /** The Alipay order string. No schedulers: the caller pays on a worker thread. */
-    public i_2<PayInfo> fetchHistory(int id) {
+    public i_2<PayInfo> fetchAlipayOrder(int id) {
         return api.payByAlipay(id, false);
     }
 }

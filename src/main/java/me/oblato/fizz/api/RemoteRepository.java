@@ -40,12 +40,12 @@ public class RemoteRepository {
         .a(IoMainTransformer.create());
   }
 
-  public b_2 deleteOrders(List<Integer> ids) {
+  public b_2 saveSkillOrder(List<Integer> ids) {
     // Ids go as one JSON array: [3, 7] becomes "[3,7]".
     return api.updateSkillOrder(gson.toJson(ids)).a(IoMainTransformer.create());
   }
 
-  public b_2 createOrder(OrderRequest model) {
+  public b_2 updateSkillSetting(OrderRequest model) {
     // Here the labels are serialized to JSON.
     return api.updateSkill(model.getId(), model.getPrice(),
         gson.toJson(model.getLabels()), model.isEnabled(), model.getDiscount())

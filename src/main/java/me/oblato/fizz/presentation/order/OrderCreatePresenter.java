@@ -184,7 +184,7 @@ public class OrderCreatePresenter extends JarvisPresenter<OrderCreateActivityBin
                 return;
             }
             // The deadline is sent in seconds, not milliseconds.
-            orderApi.fetchRecord(selectedSkill.getId(), deadline.getTimeInMillis() / 1000,
+            orderApi.placeOrder(selectedSkill.getId(), deadline.getTimeInMillis() / 1000,
                     quantity.get(), remark.get())
                     .a(ErrorHandlingTransformer.withLogout())
                     .c(new Consumer<Disposable>() {

@@ -195,7 +195,7 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
      * 拉取订单
      */
     private void loadOrder() {
-        (isSeller ? orderApi.fetchLog(orderId) : orderApi.fetchSummary(orderId))
+        (isSeller ? orderApi.fetchPlacedOrder(orderId) : orderApi.fetchReceivedOrder(orderId))
                 .a(c()).a(ErrorHandlingTransformer.silentlyWithLogout())
                 .d((Consumer<Order>) this::renderStatus);
     }
@@ -260,8 +260,8 @@ public class OrderDetailPresenter extends DataPresenter<OrderDetailBinding, Orde
         ComponentHolder.getComponent().inject(this);
         new com.jude.binding.PresenterBinder(q()).bindPresenter(this);
 
-        // Sellers load through fetchLog and buyers through fetchSummary, and both results go to
-        // renderStatus.
+        // Sellers load through fetchPlacedOrder and buyers through fetchReceivedOrder, and both
+        // results go to renderStatus.
         loadOrder();
 
         EventBus.getDefault().register(this);

@@ -55,14 +55,14 @@ public class OrderPayPresenter extends FizzPresenter<OrderPayActivityBinding> {
     }
 
     public void onPayClicked(View view) {
-        // Balance emits true once archiveOrder completes. Alipay emits whether the returned status
+        // Balance emits true once payByBalance completes. Alipay emits whether the returned status
         // is a success.
         i_2<Boolean> result;
         if (s().balanceRadio.isChecked()) {
-            result = orderRepository.archiveOrder(orderId)
+            result = orderRepository.payByBalance(orderId)
                     .a(i_2.a(true));
         } else if (s().alipayRadio.isChecked()) {
-            result = orderRepository.fetchHistory(orderId)
+            result = orderRepository.fetchAlipayOrder(orderId)
                     .c(response -> {
                         // PayTask.payV2 blocks until the user leaves the payment flow, so it must
                         // not run on the main thread.

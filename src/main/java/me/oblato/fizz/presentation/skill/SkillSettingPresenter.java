@@ -484,8 +484,8 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 List<OrderRequest> settings = adapter.getSkills();
                 List<Integer> ids = new ArrayList<>();
                 for (OrderRequest setting : settings) {
-                    requests.add(skillService.createOrder(setting));
-                    // Every setting's id is collected, so deleteOrders receives the ids of all
+                    requests.add(skillService.updateSkillSetting(setting));
+                    // Every setting's id is collected, so saveSkillOrder receives the ids of all
                     // settings shown, not just the changed ones.
                     ids.add(setting.getId());
                 }
@@ -501,7 +501,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 .a(a(q().getString(R.string.hint_submit)))
                 .a(d())
                 // Then each setting update from collectIds in turn; finishes once all are done.
-                .b((List<Integer> ids) -> skillService.deleteOrders(ids).andThen(io.reactivex.Completable.concat(requests)))
+                .b((List<Integer> ids) -> skillService.saveSkillOrder(ids).andThen(io.reactivex.Completable.concat(requests)))
                 .a(() -> r().g())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
                 .b();

@@ -106,8 +106,8 @@ public class OrderFlowTest {
 
     /** An order of one unit of a skill placed (and paid from balance) by the signed-in user through the app's data layer. */
     int placed(int skill, boolean paid) {
-        int id = await(ops.fetchRecord(skill, System.currentTimeMillis() / 1000 + 3600, 1, "").test()).getOrderId();
-        if (paid) await(ops.archiveOrder(id));
+        int id = await(ops.placeOrder(skill, System.currentTimeMillis() / 1000 + 3600, 1, "").test()).getOrderId();
+        if (paid) await(ops.payByBalance(id));
         return id;
     }
 
@@ -284,7 +284,7 @@ public class OrderFlowTest {
         await(ops.acceptOrRefuse(id, true, null));
         TestApp.login(CLIENT);
         await(ops.performOperation(id, OrderAction.Finish, null));
-        Order order = await(ops.fetchLog(id).test());
+        Order order = await(ops.fetchPlacedOrder(id).test());
         Activity rate = open(go -> go.openOrderEvaluate(order.getSeller(), id, 99));
         tap(rate, "提交评价");
         TestApp.until(rate::isFinishing);
