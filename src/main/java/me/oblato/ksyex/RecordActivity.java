@@ -410,14 +410,14 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
     }
 
     private void checkPermissionsAndStartPreview(boolean showDetail) {
-        int camera = android.support.v4.a.a_2.b(this, Manifest.permission.CAMERA);
-        int record = android.support.v4.a.a_2.b(this, Manifest.permission.RECORD_AUDIO);
+        int camera = android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int record = android.support.v4.app.ActivityCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
 
         if (camera == PackageManager.PERMISSION_GRANTED && record == PackageManager.PERMISSION_GRANTED) {
             mStreamer.startCameraPreview();
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && showDetail) {
-                android.support.v4.a.a_2.a(RecordActivity.this,
+                android.support.v4.app.ActivityCompat.requestPermissions(RecordActivity.this,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO},
                         REQUEST_SYSTEM_PERMISSION);
             } else {

@@ -25,7 +25,7 @@ public class MoneyHistoryPresenter extends ListPresenter<AccountTransactionActiv
     ComponentHolder.getComponent().inject(this);
 
     // Divider is 1 dp light gray, with 16 dp and 0 dp insets.
-    f().a(new ItemDividerDecoration(android.support.v4.content.c_2.c(q(), R.color.gray_light),
+    f().a(new ItemDividerDecoration(android.support.v4.content.ContextCompat.getColor(q(), R.color.gray_light),
             ScreenUtils.dpToPx(1), ScreenUtils.dpToPx(16), ScreenUtils.dpToPx(0)));
   }
 

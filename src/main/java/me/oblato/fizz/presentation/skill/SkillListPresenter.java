@@ -48,7 +48,7 @@ public class SkillListPresenter extends ListPresenter<SkillListBinding, OrderLis
     private View createTabView(List<FilterItem> items) {
         RecyclerView tabView = new RecyclerView(q());
         tabView.setLayoutManager(new LinearLayoutManager(q()));
-        tabView.addItemDecoration(new android.support.v7.widget.ac(q(), 1));
+        tabView.addItemDecoration(new android.support.v7.widget.DividerItemDecoration(q(), android.support.v7.widget.DividerItemDecoration.VERTICAL));
         FilterAdapter adapter = new FilterAdapter(q(), items);
         tabView.setAdapter(adapter);
         // The old item is deselected before tabIndex is overwritten; otherwise the previous tab
@@ -158,10 +158,10 @@ public class SkillListPresenter extends ListPresenter<SkillListBinding, OrderLis
             // otherwise keep a previous item's look.
             if (item.selected) {
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_filter_check, 0);
-                nameView.setTextColor(android.support.v4.content.c_2.c(y(), R.color.colorPrimary));
+                nameView.setTextColor(android.support.v4.content.ContextCompat.getColor(y(), R.color.colorPrimary));
             } else {
                 nameView.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                nameView.setTextColor(android.support.v4.content.c_2.c(y(), R.color.gray_deep));
+                nameView.setTextColor(android.support.v4.content.ContextCompat.getColor(y(), R.color.gray_deep));
             }
         }
 

@@ -183,8 +183,8 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
                 // discarded.
                 price = skill.getPrice();
                 discount = skill.getDiscount();
-                android.support.design.widget.c_2 dialog =
-                        new android.support.design.widget.c_2(SkillSettingPresenter.this.q());
+                android.support.design.widget.BottomSheetDialog dialog =
+                        new android.support.design.widget.BottomSheetDialog(SkillSettingPresenter.this.q());
                 View view = LayoutInflater.from(SkillSettingPresenter.this.q())
                         .inflate(R.layout.bottom_sheet_skill_price, null);
                 dialog.setContentView(view);
@@ -283,8 +283,8 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
             // A kind with no labels yields an empty grid instead of failing.
             this.labels = labels == null ? Collections.<String>emptyList() : labels;
             this.selectedLabels = selectedLabels;
-            selectedColor = android.support.v4.content.c_2.c(SkillSettingPresenter.this.q(), R.color.color_btn_text);
-            normalColor = android.support.v4.content.c_2.c(SkillSettingPresenter.this.q(), R.color.text_color_normal);
+            selectedColor = android.support.v4.content.ContextCompat.getColor(SkillSettingPresenter.this.q(), R.color.color_btn_text);
+            normalColor = android.support.v4.content.ContextCompat.getColor(SkillSettingPresenter.this.q(), R.color.text_color_normal);
         }
 
         @Override
@@ -384,7 +384,7 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
             this.selectedPrice = isPriceMode ? skill.getPrice() : skill.getDiscount();
             this.listener = listener;
             shadowColor = Color.parseColor("#36000000");
-            textColor = android.support.v4.content.c_2.c(SkillSettingPresenter.this.q(), R.color.text_color_normal);
+            textColor = android.support.v4.content.ContextCompat.getColor(SkillSettingPresenter.this.q(), R.color.text_color_normal);
         }
 
         @Override
@@ -516,13 +516,13 @@ public class SkillSettingPresenter extends FizzPresenter<SkillSettingBinding> {
         recyclerView.setLayoutManager(new LinearLayoutManager(q()));
         // The adapter must exist before the drag callback and loadSettings, both of which use it.
         recyclerView.setAdapter(adapter = new SkillSettingAdapter());
-        recyclerView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(android.support.v4.content.c_2.c(q(), R.color.gray_light),
+        recyclerView.addItemDecoration(new com.jude.easyrecyclerview.b.a_2(android.support.v4.content.ContextCompat.getColor(q(), R.color.gray_light),
                 ScreenUtils.dpToPx(12), 0 ,0));
         // 拖拽排序
         SwipeMoveCallback callback = new SwipeMoveCallback(adapter);
         // The adapter is the SwipeMoveListener for drag reordering.
-        android.support.v7.widget.a.a_2 itemTouchHelper = new android.support.v7.widget.a.a_2(callback);
-        itemTouchHelper.a(recyclerView);
+        android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
         loadSettings();
     }
 

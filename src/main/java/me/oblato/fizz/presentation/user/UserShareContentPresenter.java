@@ -50,7 +50,7 @@ public class UserShareContentPresenter extends FizzPresenter<UserShareContentBin
                                         "https://share"
                                                 + ".example/pc/index.html?token=" + shareToken + "&name=" + URLEncoder.encode(shareName, "UTF-8"));
                             } catch (UnsupportedEncodingException e) {
-                                com.google.a.a.a.a.a.a_2.a(e);
+                                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                                 shareMediaObject = new h("鱼牙陪玩",
                                         "一款为用户专属打造的有趣、有颜值的约玩App",
                                         "https://share"
