@@ -17,7 +17,7 @@ import me.oblato.config.BuildMode;
 import me.oblato.config.Config;
 import me.oblato.log.Logger;
 
-/** LIB-LOG-1 (me.oblato.log, me.oblato.config). */
+/** The logger and its config (me.oblato.log, me.oblato.config). */
 @RunWith(RobolectricTestRunner.class)
 public class LoggerTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import io.a.i.b_2;
 import io.reactivex.observers.TestObserver;
 
-/** LIB-PERM-1 (com.zenberix). */
+/** The permission request fragment (com.zenberix). */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionFragmentTest {
 

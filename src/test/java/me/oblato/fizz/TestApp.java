@@ -126,7 +126,7 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Signs a new or known user in by phone and SMS code, as LOGIN-1/2 do. */
+    /** Signs a new or known user in by phone and SMS code, as the login screens do. */
     public static User login(String phone) {
         AccountManager accounts = accounts();
         TestObserver<Void> sent = accounts.queryByKeyword(phone).test();

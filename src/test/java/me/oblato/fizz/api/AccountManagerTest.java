@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.HttpException;
 
-/** LOGIN-8's rule that no screen test reaches: a variant that does not swallow passes the error on. */
+/** The request-error rule that no screen test reaches: a variant that does not swallow passes the error on. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountManagerTest {
     private static final String PHONE = "13900000001";

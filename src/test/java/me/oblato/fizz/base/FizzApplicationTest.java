@@ -13,7 +13,7 @@ public class FizzApplicationTest {
 
     @Test
     public void manifestApplicationRunsItsMainProcessSetup() {
-        // START-1: Robolectric creates the application named in the manifest and runs onCreate
+        // Robolectric creates the application named in the manifest and runs onCreate
         assertTrue(RuntimeEnvironment.getApplication() instanceof FizzApplication);
         assertSame(RuntimeEnvironment.getApplication(), AppContextHolder.appContext);
         assertTrue(me.ele.jarvis_core.a_2.listStyleFactory() instanceof FizzListStyle.FizzListStyleFactory);

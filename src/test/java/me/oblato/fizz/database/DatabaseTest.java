@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** LIB-DB-1 (pending video uploads) and LIB-DB-2 (skill catalogue), built by the app's factories. */
+/** Pending video uploads and the skill catalogue, built by the app's factories. */
 @RunWith(RobolectricTestRunner.class)
 public class DatabaseTest {
 

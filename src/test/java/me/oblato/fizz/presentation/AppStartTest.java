@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** START-2..4 through the launcher: first run shows the guide, later runs go straight to Main. */
+/** Splash, guide and main through the launcher: first run shows the guide, later runs go straight to Main. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
     @Rule

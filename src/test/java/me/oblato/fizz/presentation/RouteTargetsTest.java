@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** LIB-ROUTE-1/2: every route target opens from a started MainActivity with its layout. */
+/** Every route target opens from a started MainActivity with its layout. */
 @RunWith(RobolectricTestRunner.class)
 public class RouteTargetsTest {
     @Before

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** WALLET-1..3: balance and recharge, withdraw back to a refreshed wallet, the money log. */
+/** Wallet balance and recharge, withdraw back to a refreshed wallet, the money log. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
     Backend backend;

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-/** VIDEO-1..3: the discover feed, its cards and the player. */
+/** The discover feed, its cards and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverFeedTest {
     @Rule

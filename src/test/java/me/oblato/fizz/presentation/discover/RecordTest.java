@@ -49,7 +49,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-/** VIDEO-4 and VIDEO-5 on the record screen, against the KSY streamer stand-in. */
+/** Recording and picking a local video on the record screen, against the KSY streamer stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class RecordTest {
     private Application app;

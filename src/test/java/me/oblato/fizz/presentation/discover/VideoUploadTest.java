@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** VIDEO-4, 6, 7 from the Discover tab: a clip recorded, received, uploaded, published and shown. */
+/** From the Discover tab: a clip recorded, received, uploaded, published and shown. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoUploadTest {
     private Application app;

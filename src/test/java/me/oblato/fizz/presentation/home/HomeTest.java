@@ -41,7 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
-/** START-6/7/8 and USER-10: the home tab of Main against the backend stand-in. */
+/** The home tab of Main against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Rule

@@ -9,7 +9,7 @@ import me.oblato.fizz.util.TextFormatter;
 
 import org.junit.Test;
 
-/** LIB-FMT-1 as the home cards and user lists use it: discount labels and relative times. */
+/** The text formats as the home cards and user lists use them: discount labels and relative times. */
 public class HomeTextRulesTest {
     @Test
     public void discountLabels() {

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** START-4 (tabs and their login gating) and START-5 (start-up tasks) of MainActivity. */
+/** The tabs of MainActivity with their login gating, and its start-up tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainTabsTest {
     @Rule

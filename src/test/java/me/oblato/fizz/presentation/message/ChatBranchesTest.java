@@ -58,7 +58,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** MSG-1, 3, 4, 5, 7, 10, 11: the branches of the IM session and the chat screen. */
+/** The branches of the IM session and the chat screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatBranchesTest {
     static final String CHAT = "rong://me.oblato.fizz/conversation/";

@@ -40,7 +40,7 @@ import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * MSG-2/3/4/5/6/8/9 as one story: A opens a chat with provider B from B's skill detail and sends a
+ * Messages as one story: A opens a chat with provider B from B's skill detail and sends a
  * text; B sees the unread badge and the conversation; B accepts A's order, which reaches A as an
  * order card in the chat and a notification.
  */

@@ -45,7 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** ORDER-1..8: a client orders a provider's skill and pays; the provider answers; the client rates. */
+/** A client orders a provider's skill and pays; the provider answers; the client rates. */
 @RunWith(RobolectricTestRunner.class)
 public class OrderFlowTest {
     static final String PROVIDER = "13800000001", CLIENT = "13900000101";

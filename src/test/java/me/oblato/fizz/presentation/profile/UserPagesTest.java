@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** USER-1..4: another user's page, the followed list, my page and the detailed profile editor. */
+/** Another user's page, the followed list, my page and the detailed profile editor. */
 @RunWith(RobolectricTestRunner.class)
 public class UserPagesTest {
     @Rule

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** USER-5..9: career picker, report, share invitation, about and help. */
+/** Career picker, report, share invitation, about and help. */
 @RunWith(RobolectricTestRunner.class)
 public class UserToolsTest {
     @Rule

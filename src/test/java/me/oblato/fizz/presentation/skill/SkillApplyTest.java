@@ -42,7 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** SKILL-2, SKILL-5..8: the qualification hub, applying, under review, refused, the cover example. */
+/** The qualification hub, applying, under review, refused, the cover example. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillApplyTest {
     private RemoteRepository repo;
@@ -77,7 +77,7 @@ public class SkillApplyTest {
         assertEquals("王者荣耀资质", texts(apply).get(0));
         assertFalse("nothing given", submit.isClickable());
 
-        // SKILL-8: the cover example of the skill kind.
+        // The cover example of the skill kind.
         tap(apply, "查看示例");
         Activity example = TestApp.startNext();
         assertTrue(((SkillCoverExampleActivity) example).getPresenter().coverUrl.endsWith("demo_game.jpg"));
@@ -105,7 +105,7 @@ public class SkillApplyTest {
         assertEquals("王者", presenter.draftState.get().getCertificate());
         assertFalse("no voice", submit.isClickable());
 
-        // LIB-UI-2: a clip of 3 s recorded in the voice dialog.
+        // A clip of 3 s recorded in the voice dialog.
         ((View) field(presenter.getBinding(), "arrowView")).performClick();
         tap(null, "点击开始录音");
         idleFor(3000);
@@ -154,7 +154,7 @@ public class SkillApplyTest {
         assertEquals(View.VISIBLE, row(hub, "绝地求生").findViewById(R.id.iv_auditing).getVisibility());
         assertEquals(View.GONE, row(hub, "声优聊天").findViewById(R.id.iv_auditing).getVisibility());
 
-        // SKILL-6: pending opens the review notice, whose text leads to help.
+        // Pending opens the review notice, whose text leads to help.
         tap(hub, "绝地求生");
         Activity auditing = TestApp.startNext();
         assertTrue(auditing instanceof SkillAuditingActivity);
@@ -162,7 +162,7 @@ public class SkillApplyTest {
         tap(auditing, texts(auditing).get(1));
         assertTrue(TestApp.startNext() instanceof HelpActivity);
 
-        // SKILL-7: refused shows the reason and leads to a new application.
+        // Refused shows the reason and leads to a new application.
         tap(hub, "LOL");
         Activity refuse = TestApp.startNext();
         until(() -> texts(refuse).contains("封面不清晰"));

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-/** SKILL-1, SKILL-3, SKILL-4: browsing the catalogue, the providers of a skill and a skill's page. */
+/** Browsing the catalogue, the providers of a skill and a skill's page. */
 @RunWith(RobolectricTestRunner.class)
 public class SkillBrowseTest {
     @Rule

@@ -37,7 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** SKILL-9: a provider's service settings (seed provider 小鱼: 声优聊天 rank 1, 王者荣耀 rank 2). */
+/** A provider's service settings (seed provider 小鱼: 声优聊天 rank 1, 王者荣耀 rank 2). */
 @RunWith(RobolectricTestRunner.class)
 public class SkillSettingTest {
     @Before
@@ -53,7 +53,7 @@ public class SkillSettingTest {
 
     @Test
     public void settingsAreSavedInTheirNewOrderWithinRankAndLabelLimits() {
-        // The main screen stores the skill catalogue (START-5) that the settings pair with.
+        // The main screen stores the skill catalogue that the settings pair with.
         Robolectric.buildActivity(MainActivity.class).setup();
         PreferenceStore store = TestApp.provided("cacheManagerProvider");
         until(store::hasSkills);

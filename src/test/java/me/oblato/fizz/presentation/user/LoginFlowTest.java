@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Response;
 
-/** LOGIN-1..5 and LOGIN-8: sign-in from the Mine tab (phone, WeChat, QQ), profile completion, request errors. */
+/** Sign-in from the Mine tab (phone, WeChat, QQ), profile completion, request errors. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFlowTest {
     @Rule

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** START-9 (Mine rows), START-10 (service guide) and LOGIN-7 (logout). */
+/** The Mine tab's rows, its service guide and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
     private MainActivity main;
