@@ -2,7 +2,7 @@ package me.oblato.fizz.api;
 
 import android.graphics.BitmapFactory;
 
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.h.a.e.i;
 import com.h.a.e.k;
 import com.h.a.e.l;
@@ -152,7 +152,7 @@ public class FileUploader {
               },
               new l(null, null, false, listener, null));
         }))
-        .b((d_2<String>) uploadedUrl -> f_2.a("已上传：" + uploadedUrl))
+        .b((d_2<String>) uploadedUrl -> Logger.t("已上传：" + uploadedUrl))
         .a(IoMainTransformer.create());
   }
 
@@ -183,7 +183,7 @@ public class FileUploader {
             }
           });
         }))
-        .b((d_2<String>) uploadedUrl -> f_2.a("已上传：" + uploadedUrl))
+        .b((d_2<String>) uploadedUrl -> Logger.t("已上传：" + uploadedUrl))
         .a(IoMainTransformer.create());
   }
 

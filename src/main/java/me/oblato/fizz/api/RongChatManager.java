@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 import com.jude.a.a.b.d_2;
 
@@ -58,7 +58,7 @@ public class RongChatManager {
     this.api = api;
     this.accountManager = accountManager;
 
-    f_2.a((Object) "rong init");
+    Logger.d((Object) "rong init");
 
     // RongIM.init runs only when isMainProcess returns true; the calls below run in every process.
     if (isMainProcess(context)) {
@@ -70,7 +70,7 @@ public class RongChatManager {
 
     // A valid account connects and sets the current user; any other account logs out of Rong.
     accountManager.getAccountSubject().d(account -> {
-      f_2.a((Object) ("account change " + account));
+      Logger.d((Object) ("account change " + account));
 
       if (accountManager.isValidAccount(account)) {
         connect(account.getImToken());
@@ -196,20 +196,20 @@ public class RongChatManager {
       @Override
       public void onTokenIncorrect() {
         // On a rejected token, a new token is fetched and connect runs again.
-        f_2.a((Object) "融云Token失效");
+        Logger.d((Object) "融云Token失效");
         refreshTokenAndConnect();
       }
 
       @Override
       public void onSuccess(String userId) {
-        f_2.a((Object) "融云连接成功");
+        Logger.d((Object) "融云连接成功");
         // Listeners are registered after each successful connect, not once.
         registerListeners();
       }
 
       @Override
       public void onError(RongIMClient.ErrorCode errorCode) {
-        f_2.a((Object) ("融云连接失败：" + errorCode.getValue() + ":" + errorCode.getMessage()));
+        Logger.d((Object) ("融云连接失败：" + errorCode.getValue() + ":" + errorCode.getMessage()));
       }
     });
   }
@@ -351,7 +351,7 @@ public class RongChatManager {
       RongIM.registerMessageType(SystemMessage.class);
       RongIM.registerMessageTemplate(new SystemMessageProvider());
     } catch (Exception e) {
-      f_2.a("融云出错", new Object[0]);
+      Logger.e("融云出错");
     }
   }
 

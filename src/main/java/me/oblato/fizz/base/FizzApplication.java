@@ -49,16 +49,16 @@ public class FizzApplication extends Application{
     }
 
     private void initLogger() {
-        com.g.a.h config = com.g.a.h.a().a("Fizz").a();
+        com.orhanobut.logger.FormatStrategy config = com.orhanobut.logger.PrettyFormatStrategy.newBuilder().tag("Fizz").build();
         // 日志适配器对所有级别都返回 false，即不输出日志
-        com.g.a.f_2.a(new com.g.a.a_2(config) {
+        com.orhanobut.logger.Logger.addLogAdapter(new com.orhanobut.logger.AndroidLogAdapter(config) {
             @Override
-            public boolean a(int priority, String tag) {
+            public boolean isLoggable(int priority, String tag) {
                 return false;
             }
         });
         // The launch message carries the pid. With the adapter above, it is not output.
-        com.g.a.f_2.b("Launched...%d", android.os.Process.myPid());
+        com.orhanobut.logger.Logger.i("Launched...%d", android.os.Process.myPid());
     }
 
     /**

@@ -164,8 +164,9 @@ public class ErrorHandlingTransformer<T>
                     }
                 }
             } else {
-                // Any Throwable other than f.h goes to com.g.a.f_2.a and gets a generic message.
-                com.g.a.f_2.a(err);
+                // Any Throwable other than f.h goes to com.orhanobut.logger.Logger.d and gets a generic
+                // message.
+                com.orhanobut.logger.Logger.d(err);
                 msg = "网络错误";
             }
             // msg is assigned on every path that reaches here; it is shown only when bit 1 is set.

@@ -144,7 +144,7 @@ public final class LoggingInterceptor implements Interceptor {
         }
 
         // The request is logged before proceeding, so it appears even when the call fails.
-        com.g.a.f_2.a("OkHttp").a(requestStartMessage, new Object[0]);
+        com.orhanobut.logger.Logger.t("OkHttp").d(requestStartMessage);
 
         long startNs = System.nanoTime();
         Response response;
@@ -153,7 +153,7 @@ public final class LoggingInterceptor implements Interceptor {
             response = chain.proceed(request);
         } catch (Exception e) {
             String failedMessage = "<-- HTTP FAILED: " + e + "\n";
-            com.g.a.f_2.a("OkHttp").a(failedMessage, new Object[0]);
+            com.orhanobut.logger.Logger.t("OkHttp").d(failedMessage);
             throw e;
         }
         // The time covers only chain.proceed. Buffering the response body below is not counted.
@@ -198,7 +198,7 @@ public final class LoggingInterceptor implements Interceptor {
                         responseMessage +=  "Couldn't decode the response body; charset is likely malformed." + "\n";
                         responseMessage +=  "<-- END HTTP" + "\n";
 
-                        com.g.a.f_2.a("OkHttp").a(responseMessage, new Object[0]);
+                        com.orhanobut.logger.Logger.t("OkHttp").d(responseMessage);
                         return response;
                     }
                 }
@@ -208,7 +208,7 @@ public final class LoggingInterceptor implements Interceptor {
                     // The size reported here comes from the buffer, not from Content-Length.
                     responseMessage +=  "<-- END HTTP (binary " + buffer.size() + "-byte body omitted)" + "\n";
 
-                    com.g.a.f_2.a("OkHttp").a(responseMessage, new Object[0]);
+                    com.orhanobut.logger.Logger.t("OkHttp").d(responseMessage);
                     return response;
                 }
 
@@ -235,7 +235,7 @@ public final class LoggingInterceptor implements Interceptor {
             }
         }
 
-        com.g.a.f_2.a("OkHttp").a(responseMessage, new Object[0]);
+        com.orhanobut.logger.Logger.t("OkHttp").d(responseMessage);
 
         return response;
     }

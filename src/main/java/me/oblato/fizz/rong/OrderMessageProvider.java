@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.google.gson.Gson;
 
 import io.rong.imkit.model.ProviderTag;
@@ -83,7 +83,7 @@ public class OrderMessageProvider extends IContainerItemProvider.MessageProvider
         // Statuses are compared by getValue() rather than by enum identity, so cases are matched
         // by their numeric value.
         OrderStatus status = OrderStatus.fromValue(order.getStatus());
-        f_2.a((Object) new Gson().toJson(order));
+        Logger.d((Object) new Gson().toJson(order));
         if (status != null) {
             if (order.getOutgoing() != null) {
                 binding.tvStatus.setText(status.getLabel());

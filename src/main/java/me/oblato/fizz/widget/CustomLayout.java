@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 /**
  * Places a TextView title and one accessory view side by side. It needs exactly two children, with
@@ -50,7 +50,7 @@ public class CustomLayout extends ViewGroup {
         View accessory = getChildAt(1);
 
         int left = title.getMeasuredWidth();
-        f_2.a((Object) (left + " " + title.getWidth()));
+        Logger.d((Object) (left + " " + title.getWidth()));
         // The title sits at the origin, and the accessory starts right after the title's measured
         // width.
         title.layout(0, 0, left, title.getMeasuredHeight());
@@ -81,7 +81,7 @@ public class CustomLayout extends ViewGroup {
             measureLines(title.getText(), firstLineWidth, title.getPaint());
             View subtitle = getChildAt(1);
             measureChildren(widthMeasureSpec, heightMeasureSpec);
-            f_2.a(title.getMeasuredWidth());
+            Logger.d(title.getMeasuredWidth());
             // When both fit, the layout wraps the two children exactly.
             if (title.getMeasuredWidth() + subtitle.getMeasuredWidth() <= maxWidth) {
                   setMeasuredDimension(title.getMeasuredWidth() + subtitle.getMeasuredWidth(),
@@ -94,7 +94,7 @@ public class CustomLayout extends ViewGroup {
                   params.width = (maxWidth - subtitle.getMeasuredWidth());
                   title.setLayoutParams(params);
                   setMeasuredDimension(maxWidth, Math.max(title.getMeasuredHeight(), subtitle.getMeasuredHeight()));
-                  f_2.a(title.getMeasuredWidth());
+                  Logger.d(title.getMeasuredWidth());
             }
 
         } else {

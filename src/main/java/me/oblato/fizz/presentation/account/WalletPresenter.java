@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alipay.sdk.app.PayTask;
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
                 Map<String, String> result = alipay.payV2(payInfo.getOrderInfo(), true);
 
                 PayResult payResult = new PayResult(result);
-                f_2.b(payResult.toString());
+                Logger.i(payResult.toString());
 
                 String resultStatus = payResult.getResultStatus();
                 // Only status "9000" counts as success. Any other status gives false, which shows

@@ -60,7 +60,7 @@ public class UploadVideoService extends IntentService {
                 videoUploader.uploadFile(new File(videoPath), 2, new i() {
                     @Override
                     public void a(String key, double percent) {
-                        com.g.a.f_2.a((Object) ("percent:" + percent));
+                        com.orhanobut.logger.Logger.d((Object) ("percent:" + percent));
                     }
                 });
 
@@ -85,7 +85,7 @@ public class UploadVideoService extends IntentService {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) {
-                com.g.a.f_2.a(throwable);
+                com.orhanobut.logger.Logger.d(throwable);
             }
         });
     }

@@ -69,7 +69,7 @@ public class OrderPayPresenter extends FizzPresenter<OrderPayActivityBinding> {
                         Map<String, String> resultMap = new PayTask(r().h())
                                 .payV2(response.getOrderInfo(), true);
                         PayResult payResult = new PayResult(resultMap);
-                        com.g.a.f_2.b(payResult.toString());
+                        com.orhanobut.logger.Logger.i(payResult.toString());
                         // Alipay reports a successful payment as "9000"
                         return payResult.getResultStatus().equals("9000");
                     });

@@ -6,7 +6,7 @@ import android.databinding.ObservableField;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import com.g.a.f_2;
+import com.orhanobut.logger.Logger;
 import com.l.a.b_2;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
@@ -141,12 +141,12 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
         LoginManager.setCallback(new LoginManager.LoginCallback() {
             @Override
             public void onCancel() {
-                f_2.a((Object) "cancel");
+                Logger.d((Object) "cancel");
             }
 
             @Override
             public void onError(int code, String msg) {
-                f_2.a((Object) (code + " " + msg));
+                Logger.d((Object) (code + " " + msg));
             }
 
             @Override
@@ -169,7 +169,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
             @Override
             public void onComplete(JSONObject userInfo) {
                 // The log line includes the main thread's name with the received user info.
-                f_2.a((Object) ("userInfo:"+ userInfo.toString() + q().getMainLooper().getThread().getName()));
+                Logger.d((Object) ("userInfo:"+ userInfo.toString() + q().getMainLooper().getThread().getName()));
                 User user;
                 // Edits the logged-in account in place when there is one. Otherwise it uses a new
                 // User that exists only inside this method.
