@@ -162,7 +162,7 @@ public class RongChatManager {
       switch (connectionStatus) {
         case KICKED_OFFLINE_BY_OTHER_CLIENT:
           if (accountManager.isLoggedIn()) {
-            org.greenrobot.eventbus.c_2.a().c(new Marker());
+            org.greenrobot.eventbus.EventBus.getDefault().post(new Marker());
           }
           break;
       }

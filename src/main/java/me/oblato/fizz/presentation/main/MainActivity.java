@@ -351,13 +351,13 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onKickedEvent(Marker marker) {
-        new com.afollestad.materialdialogs.f_2.a_2(this)
-                .a(false)
-                .a(R.string.title_hint)
-                .b(R.string.account_kicked_hint)
-                .c(R.string.re_login)
-                .d(R.string.sign_out)
-                .a((dialog, which) -> {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .cancelable(false)
+                .title(R.string.title_hint)
+                .content(R.string.account_kicked_hint)
+                .positiveText(R.string.re_login)
+                .negativeText(R.string.sign_out)
+                .onPositive((dialog, which) -> {
                     new RouteNavigator((Context) MainActivity.this).openLogin().setCallback(new d_2<LoginResultParser>() {
                         @Override
                         public void a() {
@@ -371,8 +371,8 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                         }
                     });
                 })
-                .b((dialog, which) -> userManager.logout())
-                .c();
+                .onNegative((dialog, which) -> userManager.logout())
+                .show();
     }
 
     @Override

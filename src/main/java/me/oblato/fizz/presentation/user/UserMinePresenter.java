@@ -232,9 +232,9 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 final VisitableItem item = (VisitableItem) adapter.i(position);
                 int t = item.accept(typeResolver);
                 if (t == R.layout.user_video_list_item) {
-                    new com.afollestad.materialdialogs.f_2.a_2(q())
-                            .a(new CharSequence[]{"播放", "删除"})
-                            .a((dialog, view, which, text) -> {
+                    new com.afollestad.materialdialogs.MaterialDialog.Builder(q())
+                            .items(new CharSequence[]{"播放", "删除"})
+                            .itemsCallback((dialog, view, which, text) -> {
                                 // Choice 0 plays the video. Any other choice shows a toast and
                                 // drops the row at the clicked position once the request
                                 // completes.
@@ -250,7 +250,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                                             });
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
         });
