@@ -72,7 +72,7 @@ public class a_2 {
             }
         }
         try {
-            binding.getClass().getMethod("setVariable", int.class, Object.class).invoke(binding, 14, presenter);
+            binding.getClass().getMethod("setVariable", int.class, Object.class).invoke(binding, me.oblato.fizz.BR.presenter, presenter);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
         }

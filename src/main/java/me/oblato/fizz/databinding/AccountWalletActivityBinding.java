@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.account.WalletPresenter;
 import me.oblato.fizz.widget.DrawableCompatTextView;
@@ -271,7 +272,7 @@ public class AccountWalletActivityBinding
         {
             this.mDirtyFlags |= 2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

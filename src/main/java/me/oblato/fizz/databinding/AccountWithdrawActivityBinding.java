@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.account.WithdrawPresenter;
 
@@ -354,7 +355,7 @@ public class AccountWithdrawActivityBinding
             // presenter.
             this.mDirtyFlags |= 8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

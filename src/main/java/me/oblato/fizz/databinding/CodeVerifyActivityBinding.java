@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.user.CodeVerifyPresenter;
 import me.oblato.fizz.presentation.user.PinEntryEditText;
@@ -57,7 +58,7 @@ public class CodeVerifyActivityBinding extends android.databinding.ViewDataBindi
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        if (14 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((CodeVerifyPresenter) variable);
             return true;
         }
@@ -69,7 +70,7 @@ public class CodeVerifyActivityBinding extends android.databinding.ViewDataBindi
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import me.ele.jarvis_core.expansion.list.c_2;
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.discover.DiscoverItemPresenter;
 import me.oblato.fizz.presentation.discover.DiscoverPresenter;
@@ -184,7 +185,7 @@ public class DiscoverFragmentBinding extends ViewDataBinding
       // Bit 1 rebuilds the click listener and the items registration.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

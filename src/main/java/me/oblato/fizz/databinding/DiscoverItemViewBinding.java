@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.api.model.DiscoverImage;
 import me.oblato.fizz.api.model.DiscoverItem;
@@ -214,7 +215,7 @@ public class DiscoverItemViewBinding extends ViewDataBinding
     {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(14);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
 

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 
 /**
@@ -124,8 +125,8 @@ public class LoginActivityBinding extends android.databinding.ViewDataBinding im
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 14 is the BR id of presenter. Any other id is refused with false.
-        if (14 == variableId) {
+        // Any other id is refused with false.
+        if (BR.presenter == variableId) {
             setPresenter((me.oblato.fizz.presentation.user.LoginPresenter) variable);
         }
         else {
@@ -143,7 +144,7 @@ public class LoginActivityBinding extends android.databinding.ViewDataBinding im
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -17,6 +17,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.api.model.Order3;
 import me.oblato.fizz.presentation.order.OrderCreatePresenter;
@@ -199,11 +200,10 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        // 14 is the presenter variable id. Any other id is rejected with false and leaves nothing
-        // dirty.
+        // Any id other than the presenter's is rejected with false and leaves nothing dirty.
         switch(variableId) {
             // presenter variable
-            case 14 :
+            case BR.presenter :
                 setPresenter((OrderCreatePresenter) variable);
                 return true;
         }
@@ -217,7 +217,7 @@ public class OrderCreateActivityBinding extends ViewDataBinding {
             // observables and rebuilds the listeners.
             mDirtyFlags |= 0x200L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

@@ -18,6 +18,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.api.model.Contact;
 import me.oblato.fizz.presentation.order.OrderEvaluatePresenter;
@@ -278,7 +279,7 @@ public class OrderEvaluateBinding extends ViewDataBinding {
         synchronized (this) {
             ivCover0 |= 8L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
     public static class ClickListenerA implements android.view.View.OnClickListener {

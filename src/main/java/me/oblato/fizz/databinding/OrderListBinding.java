@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.order.OrderListItemPresenter;
 import me.oblato.fizz.presentation.order.OrderListPresenter;
@@ -147,7 +148,7 @@ public class OrderListBinding extends ViewDataBinding {
         synchronized (this) {
             orderId |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 }

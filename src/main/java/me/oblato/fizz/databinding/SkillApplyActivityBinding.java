@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.api.model.OrderSummary;
 import me.oblato.fizz.api.model.OrderUpdateRequest;
@@ -427,8 +428,8 @@ public class SkillApplyActivityBinding extends ViewDataBinding {
             // texts are recomputed for the new presenter.
             dirtyFlags |= 8;
         }
-        // Property id 14 is announced to any observers of this binding.
-        notifyPropertyChanged(14);
+        // The presenter property is announced to any observers of this binding.
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

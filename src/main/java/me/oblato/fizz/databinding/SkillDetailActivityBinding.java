@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.skill.SkillDetailPresenter;
 import me.oblato.fizz.widget.DrawableCenterTextView;
@@ -152,14 +153,13 @@ public class SkillDetailActivityBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        // 14 is the property id reported for the presenter.
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(final int variableId, @Nullable final Object variable) {
-        if (variableId == 14) {
+        if (variableId == BR.presenter) {
             setPresenter((SkillDetailPresenter) variable);
             return true;
         }

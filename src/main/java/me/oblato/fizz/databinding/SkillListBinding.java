@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.yyydjk.library.DropDownMenu;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.skill.SkillListItemPresenter;
 import me.oblato.fizz.presentation.skill.SkillListPresenter;
@@ -113,7 +114,7 @@ public class SkillListBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

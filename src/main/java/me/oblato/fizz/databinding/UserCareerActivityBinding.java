@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.user.UserCareerPresenter;
 
@@ -52,7 +53,7 @@ public class UserCareerActivityBinding extends android.databinding.ViewDataBindi
     }
 
     public boolean setVariable(int variableId, Object variable) {
-        if (14 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((UserCareerPresenter) variable);
             return true;
         }
@@ -61,7 +62,7 @@ public class UserCareerActivityBinding extends android.databinding.ViewDataBindi
 
     public void setPresenter(@Nullable UserCareerPresenter presenter) {
         this.presenter = presenter;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 
 /**
@@ -75,7 +76,7 @@ public class UserMineActivityBinding extends android.databinding.ViewDataBinding
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (14 == variableId) {
+        if (BR.presenter == variableId) {
             setPresenter((me.oblato.fizz.presentation.user.UserMinePresenter) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class UserMineActivityBinding extends android.databinding.ViewDataBinding
             // Marks presenter dirty, so the next pass rebinds actionText's click listener.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 

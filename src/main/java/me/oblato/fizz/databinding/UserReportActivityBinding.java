@@ -5,6 +5,7 @@ import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import me.oblato.fizz.BR;
 import me.oblato.fizz.R;
 import me.oblato.fizz.presentation.user.UserReportPresenter;
 
@@ -111,8 +112,8 @@ public class UserReportActivityBinding extends android.databinding.ViewDataBindi
     }
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // 14 is the BR id of presenter. Any other id is refused with false.
-        if (14 == variableId) {
+        // Any other id is refused with false.
+        if (BR.presenter == variableId) {
             setPresenter((UserReportPresenter) variable);
         }
         else {
@@ -129,7 +130,7 @@ public class UserReportActivityBinding extends android.databinding.ViewDataBindi
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.presenter);
         super.requestRebind();
     }
 
