@@ -58,18 +58,18 @@ public class MineFragmentBinding extends android.a.n {
     public final LinearLayout mHeaderRow;
     // variables
     private me.oblato.fizz.presentation.user.MinePresenter mPresenter;
-    private MineAClickListener mMineAListener;
-    private MineBClickListener mMineBListener;
-    private MineEClickListener mMineEListener;
-    private MineFClickListener mMineFListener;
-    private MineGClickListener mMineGListener;
-    private MineHClickListener mMineHListener;
-    private MineIClickListener mMineIListener;
-    private MineJClickListener mMineJListener;
-    private MineKClickListener mMineKListener;
-    private MineLClickListener mMineLListener;
-    private MineCClickListener mMineCListener;
-    private MineDClickListener mMineDListener;
+    private OpenUserMineClickListener mOpenUserMineListener;
+    private OpenAboutClickListener mOpenAboutListener;
+    private OpenSkillSettingClickListener mOpenSkillSettingListener;
+    private OpenCustomerServiceClickListener mOpenCustomerServiceListener;
+    private OpenPlacedOrdersClickListener mOpenPlacedOrdersListener;
+    private OpenTakenOrdersClickListener mOpenTakenOrdersListener;
+    private OpenWalletClickListener mOpenWalletListener;
+    private OpenShareContentClickListener mOpenShareContentListener;
+    private OpenUserCollectClickListener mOpenUserCollectListener;
+    private OpenQualificationsClickListener mOpenQualificationsListener;
+    private OpenHelpClickListener mOpenHelpListener;
+    private LogoutClickListener mLogoutListener;
     
     /**
      * Starts with every bit set. The constructor's invalidateAll() replaces this with 0x20 before
@@ -244,18 +244,18 @@ public class MineFragmentBinding extends android.a.n {
         java.lang.String orderUserAvatarCacheKey = null;
         java.lang.String userCodeText = null;
         java.lang.String balanceText = null;
-        MineAClickListener openOrdersListener = null;
-        MineBClickListener openSettingsListener = null;
-        MineCClickListener openHelpListener = null;
-        MineDClickListener logoutListener = null;
-        MineEClickListener openWalletListener = null;
-        MineFClickListener openCustomerServiceListener = null;
-        MineGClickListener openBlacklistListener = null;
-        MineHClickListener openFeedbackListener = null;
-        MineIClickListener openInviteListener = null;
-        MineJClickListener openCouponsListener = null;
-        MineKClickListener openAddressListener = null;
-        MineLClickListener openMessagesListener = null;
+        OpenUserMineClickListener openUserMineListener = null;
+        OpenAboutClickListener openAboutListener = null;
+        OpenHelpClickListener openHelpListener = null;
+        LogoutClickListener logoutListener = null;
+        OpenSkillSettingClickListener openSkillSettingListener = null;
+        OpenCustomerServiceClickListener openCustomerServiceListener = null;
+        OpenPlacedOrdersClickListener openPlacedOrdersListener = null;
+        OpenTakenOrdersClickListener openTakenOrdersListener = null;
+        OpenWalletClickListener openWalletListener = null;
+        OpenShareContentClickListener openShareContentListener = null;
+        OpenUserCollectClickListener openUserCollectListener = null;
+        OpenQualificationsClickListener openQualificationsListener = null;
 
         if ((dirtyFlags & 0x3fL) != 0) {
             // Listeners depend only on the presenter, so they are rebuilt on 0x4 or 0x20. Each
@@ -263,54 +263,54 @@ public class MineFragmentBinding extends android.a.n {
             // null presenter every local stays null and the views below get a null click listener.
             if ((dirtyFlags & 0x24L) != 0) {
                 if (presenter != null) {
-                    if (this.mMineAListener == null) {
-                        this.mMineAListener = new MineAClickListener();
+                    if (this.mOpenUserMineListener == null) {
+                        this.mOpenUserMineListener = new OpenUserMineClickListener();
                     }
-                    openOrdersListener = this.mMineAListener.setPresenter10(presenter);
-                    if (this.mMineBListener == null) {
-                        this.mMineBListener = new MineBClickListener();
+                    openUserMineListener = this.mOpenUserMineListener.setValue(presenter);
+                    if (this.mOpenAboutListener == null) {
+                        this.mOpenAboutListener = new OpenAboutClickListener();
                     }
-                    openSettingsListener = this.mMineBListener.setPresenter11(presenter);
-                    if (this.mMineEListener == null) {
-                        this.mMineEListener = new MineEClickListener();
+                    openAboutListener = this.mOpenAboutListener.setValue(presenter);
+                    if (this.mOpenSkillSettingListener == null) {
+                        this.mOpenSkillSettingListener = new OpenSkillSettingClickListener();
                     }
-                    openWalletListener = this.mMineEListener.setPresenter14(presenter);
-                    if (this.mMineFListener == null) {
-                        this.mMineFListener = new MineFClickListener();
+                    openSkillSettingListener = this.mOpenSkillSettingListener.setValue(presenter);
+                    if (this.mOpenCustomerServiceListener == null) {
+                        this.mOpenCustomerServiceListener = new OpenCustomerServiceClickListener();
                     }
-                    openCustomerServiceListener = this.mMineFListener.setPresenter15(presenter);
-                    if (this.mMineGListener == null) {
-                        this.mMineGListener = new MineGClickListener();
+                    openCustomerServiceListener = this.mOpenCustomerServiceListener.setValue(presenter);
+                    if (this.mOpenPlacedOrdersListener == null) {
+                        this.mOpenPlacedOrdersListener = new OpenPlacedOrdersClickListener();
                     }
-                    openBlacklistListener = this.mMineGListener.setPresenter16(presenter);
-                    if (this.mMineHListener == null) {
-                        this.mMineHListener = new MineHClickListener();
+                    openPlacedOrdersListener = this.mOpenPlacedOrdersListener.setValue(presenter);
+                    if (this.mOpenTakenOrdersListener == null) {
+                        this.mOpenTakenOrdersListener = new OpenTakenOrdersClickListener();
                     }
-                    openFeedbackListener = this.mMineHListener.setPresenter17(presenter);
-                    if (this.mMineIListener == null) {
-                        this.mMineIListener = new MineIClickListener();
+                    openTakenOrdersListener = this.mOpenTakenOrdersListener.setValue(presenter);
+                    if (this.mOpenWalletListener == null) {
+                        this.mOpenWalletListener = new OpenWalletClickListener();
                     }
-                    openInviteListener = this.mMineIListener.setPresenter18(presenter);
-                    if (this.mMineJListener == null) {
-                        this.mMineJListener = new MineJClickListener();
+                    openWalletListener = this.mOpenWalletListener.setValue(presenter);
+                    if (this.mOpenShareContentListener == null) {
+                        this.mOpenShareContentListener = new OpenShareContentClickListener();
                     }
-                    openCouponsListener = this.mMineJListener.setPresenter19(presenter);
-                    if (this.mMineKListener == null) {
-                        this.mMineKListener = new MineKClickListener();
+                    openShareContentListener = this.mOpenShareContentListener.setValue(presenter);
+                    if (this.mOpenUserCollectListener == null) {
+                        this.mOpenUserCollectListener = new OpenUserCollectClickListener();
                     }
-                    openAddressListener = this.mMineKListener.setPresenter20(presenter);
-                    if (this.mMineLListener == null) {
-                        this.mMineLListener = new MineLClickListener();
+                    openUserCollectListener = this.mOpenUserCollectListener.setValue(presenter);
+                    if (this.mOpenQualificationsListener == null) {
+                        this.mOpenQualificationsListener = new OpenQualificationsClickListener();
                     }
-                    openMessagesListener = this.mMineLListener.setPresenter21(presenter);
-                    if (this.mMineCListener == null) {
-                        this.mMineCListener = new MineCClickListener();
+                    openQualificationsListener = this.mOpenQualificationsListener.setValue(presenter);
+                    if (this.mOpenHelpListener == null) {
+                        this.mOpenHelpListener = new OpenHelpClickListener();
                     }
-                    openHelpListener = this.mMineCListener.setPresenter12(presenter);
-                    if (this.mMineDListener == null) {
-                        this.mMineDListener = new MineDClickListener();
+                    openHelpListener = this.mOpenHelpListener.setValue(presenter);
+                    if (this.mLogoutListener == null) {
+                        this.mLogoutListener = new LogoutClickListener();
                     }
-                    logoutListener = this.mMineDListener.setPresenter13(presenter);
+                    logoutListener = this.mLogoutListener.setValue(presenter);
                 }
             }
             // The holder is re-read and re-registered on every pass that has any bit set, so slots
@@ -354,19 +354,19 @@ public class MineFragmentBinding extends android.a.n {
         // Uses the same 0x24 mask as the block that built the listeners, so a null presenter
         // clears every click handler here.
         if ((dirtyFlags & 0x24L) != 0) {
-            this.mOrdersButton.setOnClickListener(openWalletListener);
-            this.mCouponRow.setOnClickListener(openInviteListener);
-            this.mAddressRow.setOnClickListener(openMessagesListener);
-            this.mSettingsRow.setOnClickListener(openAddressListener);
-            this.mInviteRow.setOnClickListener(openBlacklistListener);
+            this.mOrdersButton.setOnClickListener(openSkillSettingListener);
+            this.mCouponRow.setOnClickListener(openWalletListener);
+            this.mAddressRow.setOnClickListener(openQualificationsListener);
+            this.mSettingsRow.setOnClickListener(openUserCollectListener);
+            this.mInviteRow.setOnClickListener(openPlacedOrdersListener);
             this.mHelpRow.setOnClickListener(openHelpListener);
-            this.mFeedbackRow.setOnClickListener(openSettingsListener);
+            this.mFeedbackRow.setOnClickListener(openAboutListener);
             this.mLogoutText.setOnClickListener(logoutListener);
             this.mWalletRow.setOnClickListener(openCustomerServiceListener);
-            this.mMessageRow.setOnClickListener(openCouponsListener);
-            this.mPayButton.setOnClickListener(openCouponsListener);
-            this.mShipButton.setOnClickListener(openFeedbackListener);
-            this.mHeaderRow.setOnClickListener(openOrdersListener);
+            this.mMessageRow.setOnClickListener(openShareContentListener);
+            this.mPayButton.setOnClickListener(openShareContentListener);
+            this.mShipButton.setOnClickListener(openTakenOrdersListener);
+            this.mHeaderRow.setOnClickListener(openUserMineListener);
         }
         if ((dirtyFlags & 0x27L) != 0) {
             android.a.a.e_2.a(this.mBalanceText, userCodeText);
@@ -378,90 +378,46 @@ public class MineFragmentBinding extends android.a.n {
         }
     }
     // Listener Stub Implementations
-    public static class MineLClickListener implements android.view.View.OnClickListener{
+    public static class OpenQualificationsClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
         /**
          * Returns null for a null presenter, so c() installs no listener. The stub is only
          * installed once a presenter is set. Every stub below follows the same rule.
          */
-        public MineLClickListener setPresenter21(MinePresenter value) {
+        public OpenQualificationsClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openMessages(arg0);
+             this.mPresenter.openQualifications(arg0);
         }
     }
-    public static class MineKClickListener implements android.view.View.OnClickListener{
+    public static class OpenUserCollectClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineKClickListener setPresenter20(MinePresenter value) {
+        public OpenUserCollectClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openAddress(arg0);
+             this.mPresenter.openUserCollect(arg0);
         }
     }
-    public static class MineJClickListener implements android.view.View.OnClickListener{
+    public static class OpenShareContentClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineJClickListener setPresenter19(MinePresenter value) {
+        public OpenShareContentClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openCoupons(arg0);
+             this.mPresenter.openShareContent(arg0);
         }
     }
-    public static class MineIClickListener implements android.view.View.OnClickListener{
+    public static class OpenWalletClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineIClickListener setPresenter18(MinePresenter value) {
-            this.mPresenter = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-             this.mPresenter.openProfile(arg0);
-        }
-    }
-    public static class MineHClickListener implements android.view.View.OnClickListener{
-        private MinePresenter mPresenter;
-        public MineHClickListener setPresenter17(MinePresenter value) {
-            this.mPresenter = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-             this.mPresenter.openCallHistory(arg0);
-        }
-    }
-    public static class MineGClickListener implements android.view.View.OnClickListener{
-        private MinePresenter mPresenter;
-        public MineGClickListener setPresenter16(MinePresenter value) {
-            this.mPresenter = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-             this.mPresenter.openBlacklist(arg0);
-        }
-    }
-    public static class MineFClickListener implements android.view.View.OnClickListener{
-        private MinePresenter mPresenter;
-        public MineFClickListener setPresenter15(MinePresenter value) {
-            this.mPresenter = value;
-            return value == null ? null : this;
-        }
-        @Override
-        public void onClick(android.view.View arg0) {
-             this.mPresenter.openCustomerService(arg0);
-        }
-    }
-    public static class MineEClickListener implements android.view.View.OnClickListener{
-        private MinePresenter mPresenter;
-        public MineEClickListener setPresenter14(MinePresenter value) {
+        public OpenWalletClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
@@ -470,9 +426,53 @@ public class MineFragmentBinding extends android.a.n {
              this.mPresenter.openWallet(arg0);
         }
     }
-    public static class MineDClickListener implements android.view.View.OnClickListener{
+    public static class OpenTakenOrdersClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineDClickListener setPresenter13(MinePresenter value) {
+        public OpenTakenOrdersClickListener setValue(MinePresenter value) {
+            this.mPresenter = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+             this.mPresenter.openTakenOrders(arg0);
+        }
+    }
+    public static class OpenPlacedOrdersClickListener implements android.view.View.OnClickListener{
+        private MinePresenter mPresenter;
+        public OpenPlacedOrdersClickListener setValue(MinePresenter value) {
+            this.mPresenter = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+             this.mPresenter.openPlacedOrders(arg0);
+        }
+    }
+    public static class OpenCustomerServiceClickListener implements android.view.View.OnClickListener{
+        private MinePresenter mPresenter;
+        public OpenCustomerServiceClickListener setValue(MinePresenter value) {
+            this.mPresenter = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+             this.mPresenter.openCustomerService(arg0);
+        }
+    }
+    public static class OpenSkillSettingClickListener implements android.view.View.OnClickListener{
+        private MinePresenter mPresenter;
+        public OpenSkillSettingClickListener setValue(MinePresenter value) {
+            this.mPresenter = value;
+            return value == null ? null : this;
+        }
+        @Override
+        public void onClick(android.view.View arg0) {
+             this.mPresenter.openSkillSetting(arg0);
+        }
+    }
+    public static class LogoutClickListener implements android.view.View.OnClickListener{
+        private MinePresenter mPresenter;
+        public LogoutClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
@@ -481,9 +481,9 @@ public class MineFragmentBinding extends android.a.n {
              this.mPresenter.logout(arg0);
         }
     }
-    public static class MineCClickListener implements android.view.View.OnClickListener{
+    public static class OpenHelpClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineCClickListener setPresenter12(MinePresenter value) {
+        public OpenHelpClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
@@ -492,26 +492,26 @@ public class MineFragmentBinding extends android.a.n {
              this.mPresenter.openHelp(arg0);
         }
     }
-    public static class MineBClickListener implements android.view.View.OnClickListener{
+    public static class OpenAboutClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineBClickListener setPresenter11(MinePresenter value) {
+        public OpenAboutClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openSettings(arg0);
+             this.mPresenter.openAbout(arg0);
         }
     }
-    public static class MineAClickListener implements android.view.View.OnClickListener{
+    public static class OpenUserMineClickListener implements android.view.View.OnClickListener{
         private MinePresenter mPresenter;
-        public MineAClickListener setPresenter10(MinePresenter value) {
+        public OpenUserMineClickListener setValue(MinePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }
         @Override
         public void onClick(android.view.View arg0) {
-             this.mPresenter.openOrders(arg0);
+             this.mPresenter.openUserMine(arg0);
         }
     }
     /**

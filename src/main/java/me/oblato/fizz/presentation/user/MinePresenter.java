@@ -49,7 +49,7 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
         userService.logout();
     }
 
-    public void openCallHistory(View view) {
+    public void openTakenOrders(View view) {
         new RouteNavigator(q())
                 .openOrderList(234);
     }
@@ -62,19 +62,19 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
         new RouteNavigator(q()).openHelp("https://app.example/help/index.html");
     }
 
-    public void openCoupons(View view) {
+    public void openShareContent(View view) {
         new RouteNavigator(q()).openUserShareContent();
     }
 
-    public void openAddress(View view) {
+    public void openUserCollect(View view) {
         new RouteNavigator(q()).openUserCollect();
     }
 
-    public void openSettings(View view) {
+    public void openAbout(View view) {
         new RouteNavigator(q()).openAbout();
     }
 
-    public void openProfile(View view) {
+    public void openWallet(View view) {
         new RouteNavigator(q()).openWallet();
     }
 
@@ -139,22 +139,22 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
         guide.a(r().h());
     }
 
-    public void openMessages(View view) {
+    public void openQualifications(View view) {
         new RouteNavigator(q())
                 .openSkillClassify(101);
     }
 
-    public void openOrders(View view) {
+    public void openUserMine(View view) {
         new RouteNavigator(q())
                 .openUserMine();
     }
 
-    public void openBlacklist(View view) {
+    public void openPlacedOrders(View view) {
         new RouteNavigator(q())
                 .openOrderList(233);
     }
 
-    public void openWallet(View view) {
+    public void openSkillSetting(View view) {
         new RouteNavigator(q())
                 .openSkillSetting();
     }
