@@ -165,7 +165,7 @@ public class OrderCancelActivityBinding extends android.a.n {
                     if (this.mPresenterListener == null) {
                         this.mPresenterListener = new OrderCancelClickListener();
                     }
-                    presenterAndroidDatabindingViewClick = this.mPresenterListener.setPresenter22(presenter);
+                    presenterAndroidDatabindingViewClick = this.mPresenterListener.setValue(presenter);
                 }
             }
             // Re-registered on every pass, so slot 0 always follows the current presenter's
@@ -186,7 +186,7 @@ public class OrderCancelActivityBinding extends android.a.n {
         if ((dirtyFlags & 0x4L) != 0) {
             android.a.a.e_2.a(this.mReasonInput, (android.a.a.e_2.b_2)null, (android.a.a.e_2.c_2)null, (android.a.a.e_2.a_2)null, mReasonWatcher);
         }
-        // A null presenter yields a null stub from setPresenter22, which clears the submit
+        // A null presenter yields a null stub from setValue, which clears the submit
         // handler.
         if ((dirtyFlags & 0x6L) != 0) {
             this.mSubmitButton.setOnClickListener(presenterAndroidDatabindingViewClick);
@@ -195,7 +195,7 @@ public class OrderCancelActivityBinding extends android.a.n {
     // Listener Stub Implementations
     public static class OrderCancelClickListener implements android.view.View.OnClickListener{
         private me.oblato.fizz.presentation.order.OrderRefusePresenter mPresenter;
-        public OrderCancelClickListener setPresenter22(me.oblato.fizz.presentation.order.OrderRefusePresenter value) {
+        public OrderCancelClickListener setValue(me.oblato.fizz.presentation.order.OrderRefusePresenter value) {
             this.mPresenter = value;
             return value == null ? null : this;
         }

@@ -108,14 +108,14 @@ public class OrderListItemBinding extends android.a.n {
             // 0x28 is the presenter bit or full rebind. One listener instance is kept and
             // re-pointed at the current presenter, and a null presenter yields a null listener.
             if ((dirtyFlags & 0x28L) != 0L && presenter != null) {
-                OnClickListenerImpl newPresenter;
+                OnClickListenerImpl newListener;
                 if (onClickListener == null) {
-                    newPresenter = new OnClickListenerImpl();
-                    onClickListener = newPresenter;
+                    newListener = new OnClickListenerImpl();
+                    onClickListener = newListener;
                 } else {
-                    newPresenter = onClickListener;
+                    newListener = onClickListener;
                 }
-                onDetailClickedAndroidViewViewOnClickListener = newPresenter.setPresenter27(presenter);
+                onDetailClickedAndroidViewViewOnClickListener = newListener.setValue(presenter);
             } else {
                 onDetailClickedAndroidViewViewOnClickListener = null;
             }
@@ -335,13 +335,13 @@ public class OrderListItemBinding extends android.a.n {
         super.f();
     }
     /**
-     * Forwards clicks to the presenter's onDetailClicked. setPresenter27 returns null for a null
+     * Forwards clicks to the presenter's onDetailClicked. setValue returns null for a null
      * presenter, so a null listener is installed instead of one that would fail on click.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
         private OrderListItemPresenter presenter;
 
-        public OnClickListenerImpl setPresenter27(OrderListItemPresenter object) {
+        public OnClickListenerImpl setValue(OrderListItemPresenter object) {
             this.presenter = object;
             if (object == null) {
                 return null;

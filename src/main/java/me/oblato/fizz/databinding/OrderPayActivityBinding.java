@@ -150,7 +150,7 @@ public class OrderPayActivityBinding extends android.a.n {
         java.lang.String priceStringFormatPurchaseCountPriceText = null;
         java.lang.Integer quantityDataInt = null;
         android.a.i<java.lang.Integer> quantityData = null;
-        OnClickListenerImpl1 presenterOnPayMethodClickedAndroidViewViewOnClickListener1 = null;
+        OnClickListenerImpl1 presenterOnPayClickedAndroidViewViewOnClickListener = null;
         OrderListItem orderItem = null;
         String orderDataTag;
         java.lang.String orderDataTitle;
@@ -168,7 +168,7 @@ public class OrderPayActivityBinding extends android.a.n {
                 } else {
                     newpresenterOnPayMethodClickedAndroidViewViewOnClickListener = onClickListener;
                 }
-                presenterOnPayMethodClickedAndroidViewViewOnClickListener = (newpresenterOnPayMethodClickedAndroidViewViewOnClickListener).setPresenter28(presenter);
+                presenterOnPayMethodClickedAndroidViewViewOnClickListener = (newpresenterOnPayMethodClickedAndroidViewViewOnClickListener).setValue(presenter);
                 OnClickListenerImpl1 newpresenterOnPayClickedAndroidViewViewOnClickListener;
                 if (onClickListener1 == null) {
                     newpresenterOnPayClickedAndroidViewViewOnClickListener = new OnClickListenerImpl1();
@@ -176,9 +176,9 @@ public class OrderPayActivityBinding extends android.a.n {
                 } else {
                     newpresenterOnPayClickedAndroidViewViewOnClickListener = onClickListener1;
                 }
-                presenterOnPayMethodClickedAndroidViewViewOnClickListener1 = (newpresenterOnPayClickedAndroidViewViewOnClickListener).setPresenter29(presenter);
+                presenterOnPayClickedAndroidViewViewOnClickListener = (newpresenterOnPayClickedAndroidViewViewOnClickListener).setValue(presenter);
             } else {
-                presenterOnPayMethodClickedAndroidViewViewOnClickListener1 = null;
+                presenterOnPayClickedAndroidViewViewOnClickListener = null;
             }
 
             android.a.i<OrderListItem> orderData;
@@ -230,7 +230,7 @@ public class OrderPayActivityBinding extends android.a.n {
         if ((dirtyFlags & 0xcL) != 0L) {
             container.setOnClickListener(presenterOnPayMethodClickedAndroidViewViewOnClickListener);
             walletLayout.setOnClickListener(presenterOnPayMethodClickedAndroidViewViewOnClickListener);
-            payButton.setOnClickListener(presenterOnPayMethodClickedAndroidViewViewOnClickListener1);
+            payButton.setOnClickListener(presenterOnPayClickedAndroidViewViewOnClickListener);
             confirmLayout.setOnClickListener(presenterOnPayMethodClickedAndroidViewViewOnClickListener);
         }
         if ((dirtyFlags & 0xdL) != 0L) {
@@ -254,13 +254,13 @@ public class OrderPayActivityBinding extends android.a.n {
     }
 
     /**
-     * Forwards clicks to onPayMethodClicked. A null presenter makes setPresenter28 return null,
+     * Forwards clicks to onPayMethodClicked. A null presenter makes setValue return null,
      * which detaches the listener.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
         private OrderPayPresenter presenter;
 
-        public OnClickListenerImpl setPresenter28(OrderPayPresenter object) {
+        public OnClickListenerImpl setValue(OrderPayPresenter object) {
             this.presenter = object;
             if (object == null) {
                 return null;
@@ -273,12 +273,12 @@ public class OrderPayActivityBinding extends android.a.n {
         }
     }
     /**
-     * Forwards clicks to onPayClicked. setPresenter29 returns null for a null presenter.
+     * Forwards clicks to onPayClicked. setValue returns null for a null presenter.
      */
     public static class OnClickListenerImpl1 implements View.OnClickListener {
         private OrderPayPresenter presenter;
 
-        public OnClickListenerImpl1 setPresenter29(OrderPayPresenter object) {
+        public OnClickListenerImpl1 setValue(OrderPayPresenter object) {
             this.presenter = object;
             if (object == null) {
                 return null;

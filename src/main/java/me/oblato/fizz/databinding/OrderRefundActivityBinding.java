@@ -124,7 +124,7 @@ public class OrderRefundActivityBinding extends android.a.n {
                 } else {
                     newpresenterOnSubmitClickedAndroidViewViewOnClickListener = onClickListener;
                 }
-                presenterOnSubmitClickedAndroidViewViewOnClickListener = (newpresenterOnSubmitClickedAndroidViewViewOnClickListener).setPresenter30(presenter);
+                presenterOnSubmitClickedAndroidViewViewOnClickListener = (newpresenterOnSubmitClickedAndroidViewViewOnClickListener).setValue(presenter);
             } else {
                 presenterOnSubmitClickedAndroidViewViewOnClickListener = null;
             }
@@ -164,13 +164,13 @@ public class OrderRefundActivityBinding extends android.a.n {
     }
 
     /**
-     * Forwards clicks to onSubmitClicked. setPresenter30 returns null for a null presenter, so the
+     * Forwards clicks to onSubmitClicked. setValue returns null for a null presenter, so the
      * button gets no listener.
      */
     public static class OnClickListenerImpl implements View.OnClickListener {
         private OrderRefundPresenter presenter;
 
-        public OnClickListenerImpl setPresenter30(OrderRefundPresenter object) {
+        public OnClickListenerImpl setValue(OrderRefundPresenter object) {
             this.presenter = object;
             if (object == null) {
                 return null;
