@@ -129,10 +129,10 @@ public final class TestApp {
     /** Signs a new or known user in by phone and SMS code, as the login screens do. */
     public static User login(String phone) {
         AccountManager accounts = accounts();
-        TestObserver<Void> sent = accounts.queryByKeyword(phone).test();
+        TestObserver<Void> sent = accounts.sendVerifySms(phone).test();
         until(sent::isTerminated);
         sent.assertComplete();
-        TestObserver<User> in = accounts.loginWithPassword(phone, Backend.lastSmsCode(), 0).test();
+        TestObserver<User> in = accounts.loginWithSmsCode(phone, Backend.lastSmsCode(), 0).test();
         until(in::isTerminated);
         in.assertComplete();
         return accounts.getAccount();

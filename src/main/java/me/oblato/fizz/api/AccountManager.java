@@ -104,12 +104,12 @@ public class AccountManager {
     // sign-in: each success becomes the account
 
     /** Sends the SMS code for a phone login. */
-    public b_2 queryByKeyword(String phone) {
+    public b_2 sendVerifySms(String phone) {
         return api.sendVerifySms(phone, SMS_LOGIN).a(IoMainTransformer.create());
     }
 
     /** Phone number and SMS code; spread is the referrer (belong). */
-    public i_2<User> loginWithPassword(String phone, String code, int spread) {
+    public i_2<User> loginWithSmsCode(String phone, String code, int spread) {
         return signIn(api.login(phone, code, null, null, null, null, 0, spread));
     }
 
@@ -119,7 +119,7 @@ public class AccountManager {
     }
 
     /** QQ open id and access token. */
-    public i_2<User> registerAccount(String openId, String token, String pf, int belong) {
+    public i_2<User> loginWithQQ(String openId, String token, String pf, int belong) {
         return signIn(api.login(null, null, openId, token, null, pf, 0, belong));
     }
 
@@ -137,7 +137,7 @@ public class AccountManager {
      * Saves the basic profile (PUT user/info); on success the account is re-read, so it is emitted
      * again with the server's profile time (complete).
      */
-    public b_2 submitOrder(Contact contact) {
+    public b_2 updateUserInfo(Contact contact) {
         return api.updateUserInfo(contact.getNickname(), contact.getAvatar(), contact.getGender(), contact.getBirthday())
                 .a(IoMainTransformer.create())
                 .a((Action) this::refreshAccount);
@@ -152,22 +152,22 @@ public class AccountManager {
     }
 
     /** The users the account follows. */
-    public i_2<List<Contact>> listRecords(int page) {
+    public i_2<List<Contact>> listFollowed(int page) {
         return api.getFollowed(page).a(IoMainTransformer.<List<Contact>>create());
     }
 
     /** The wallet's money log. */
-    public i_2<List<MoneyLog>> listAddresses(int page) {
+    public i_2<List<MoneyLog>> listMoneyLog(int page) {
         return api.getMoneyLog(page).a(IoMainTransformer.<List<MoneyLog>>create());
     }
 
     /** Starts a recharge (POST user/charge). No schedulers: the caller pays on a worker thread. */
-    public i_2<PayInfo> fetchStats(int money, int type) {
+    public i_2<PayInfo> charge(int money, int type) {
         return api.charge(money, type);
     }
 
     /** Withdraws money to an account (POST user/withdraw). */
-    public b_2 queryOrders(int money, int type, String target) {
+    public b_2 requestWithdraw(int money, int type, String target) {
         return api.requestWithdraw(money, type, target).a(IoMainTransformer.create());
     }
 

@@ -33,12 +33,12 @@ public class OrderOperations {
     }
 
     /** The orders the account placed. */
-    public i_2<List<Order>> listItems(int page) {
+    public i_2<List<Order>> listPlacedOrders(int page) {
         return api.getClientOrders(page).a(IoMainTransformer.<List<Order>>create());
     }
 
     /** The orders the account received; status -1 = any. */
-    public i_2<List<Order>> listPage(int page, int status) {
+    public i_2<List<Order>> listReceivedOrders(int page, int status) {
         return api.getBusinessOrders(page, status).a(IoMainTransformer.<List<Order>>create());
     }
 

@@ -28,10 +28,10 @@ public class AccountManagerTest {
     @Test
     public void withToastShowsTheErrorBodyAndPassesTheErrorOn() {
         AccountManager accounts = TestApp.accounts();
-        TestApp.await(accounts.queryByKeyword(PHONE));
+        TestApp.await(accounts.sendVerifySms(PHONE));
         String wrong = "000000".equals(Backend.lastSmsCode()) ? "111111" : "000000";
 
-        TestObserver<User> t = accounts.loginWithPassword(PHONE, wrong, 0)
+        TestObserver<User> t = accounts.loginWithSmsCode(PHONE, wrong, 0)
                 .a(ErrorHandlingTransformer.<User>withToast()).test();
         TestApp.until(t::isTerminated);
 

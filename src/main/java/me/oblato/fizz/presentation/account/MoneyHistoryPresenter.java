@@ -33,7 +33,7 @@ public class MoneyHistoryPresenter extends ListPresenter<AccountTransactionActiv
   public void o() {
     // Starts from 0 and delivers to j(). p() below continues from h() and delivers to k(). Both
     // send errors to l().
-    dataManager.listAddresses(0)
+    dataManager.listMoneyLog(0)
             .a(i())
             .a(ErrorHandlingTransformer.withLogout())
             .a(j(), l());
@@ -41,7 +41,7 @@ public class MoneyHistoryPresenter extends ListPresenter<AccountTransactionActiv
 
   @Override
   public void p() {
-    dataManager.listAddresses(h())
+    dataManager.listMoneyLog(h())
             .a(i())
             .a(ErrorHandlingTransformer.withLogout())
             .a(k(), l());

@@ -175,7 +175,7 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
     // payV2 blocks until the payment flow returns, so this mapping stage must not run on the main
     // thread.
     if (s().alipayRadio.isChecked()) {
-      dataManager.fetchStats(adapter.getSelectedAmount(), 1)
+      dataManager.charge(adapter.getSelectedAmount(), 1)
               .c(payInfo -> {
                 PayTask alipay = new PayTask(r().h());
                 Map<String, String> result = alipay.payV2(payInfo.getOrderInfo(), true);

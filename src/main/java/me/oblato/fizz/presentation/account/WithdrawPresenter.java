@@ -43,7 +43,7 @@ public class WithdrawPresenter extends JarvisPresenter<AccountWithdrawActivityBi
       return;
     }
 
-    dataManager.queryOrders(withdrawAmount, 1, account.b())
+    dataManager.requestWithdraw(withdrawAmount, 1, account.b())
             .a(ErrorHandlingTransformer.silentlyWithLogout())
             .c(new io.a.d.a_2() {
               @Override

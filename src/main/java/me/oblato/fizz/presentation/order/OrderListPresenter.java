@@ -55,10 +55,10 @@ public class OrderListPresenter extends ListPresenter<OrderListBinding, Order> {
         i_2 data;
         // 233 lists the order history, anything else the taken-order history
         if (orderType == 233) {
-            data = orderRepository.listItems(0);
+            data = orderRepository.listPlacedOrders(0);
             r().a(q().getString(R.string.label_order_history));
         } else {
-            data = orderRepository.listPage(0, -1);
+            data = orderRepository.listReceivedOrders(0, -1);
             r().a(q().getString(R.string.label_order_take_history));
         }
         // A refresh always starts at page 0. p() pages on from h(), using the same choice of
@@ -79,7 +79,7 @@ public class OrderListPresenter extends ListPresenter<OrderListBinding, Order> {
 
     @Override
     public void p() {
-        ((orderType == 233) ? orderRepository.listItems(h()) : orderRepository.listPage(h(), -1))
+        ((orderType == 233) ? orderRepository.listPlacedOrders(h()) : orderRepository.listReceivedOrders(h(), -1))
                 .a(i())
                 .a(k(), l());
     }

@@ -66,7 +66,7 @@ public class CodeVerifyPresenter extends FizzPresenter<CodeVerifyActivityBinding
 
 
     private void verifyCode(String phone, String code, final int spread) {
-        userService.loginWithPassword(phone, code, spread)
+        userService.loginWithSmsCode(phone, code, spread)
                 .a(withProgress("验证中..."))
                 .a(bindLifecycle())
                 .a(ErrorHandlingTransformer.silentlyWithLogout())

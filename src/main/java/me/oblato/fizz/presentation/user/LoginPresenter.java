@@ -67,7 +67,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
      * reports false.
      */
     private void loginWithQQ(String openId, String token, String pf, int couponId, JSONObject userInfo, final LoginManager.QQAuthListener listener) {
-        userService.registerAccount(openId,token,pf,couponId)
+        userService.loginWithQQ(openId,token,pf,couponId)
                 .c(account -> account.getProfileTime() <= 0)
                 .a(withProgress("登录验证中"))
                 .a(bindLifecycle())
@@ -95,7 +95,7 @@ public class LoginPresenter extends FizzPresenter<LoginActivityBinding> {
      */
     public void sendCode(View view) {
         hideKeyboard(view);
-        userService.queryByKeyword(phoneObservable.get())
+        userService.sendVerifySms(phoneObservable.get())
                 .a(withProgress("发送中..."))
                 .a(ErrorHandlingTransformer.silentlyWithLogout())
                 .a(bindLifecycle())

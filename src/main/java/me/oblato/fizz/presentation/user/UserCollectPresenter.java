@@ -31,12 +31,12 @@ public class UserCollectPresenter extends ListPresenter<UserCollectActivityBindi
     }
 
     /**
-     * o() starts listRecords at 0 and adds ErrorHandlingTransformer.withToast(). p() continues
+     * o() starts listFollowed at 0 and adds ErrorHandlingTransformer.withToast(). p() continues
      * from h() and adds no ErrorHandlingTransformer.
      */
     @Override
     public void o() {
-        userService.listRecords(0)
+        userService.listFollowed(0)
                 .a(ErrorHandlingTransformer.withToast())
                 .a(i())
                 .a(j(), l());
@@ -44,7 +44,7 @@ public class UserCollectPresenter extends ListPresenter<UserCollectActivityBindi
 
     @Override
     public void p() {
-        userService.listRecords(h())
+        userService.listFollowed(h())
                 .a(i())
                 .a(k(), l());
     }

@@ -99,13 +99,13 @@ public class UserInfoEditPresenter extends DataPresenter<UserInfoEditActivityBin
             // a local avatar is uploaded first, a remote one is submitted as it is
             i_2.a(order.getAvatar()).b(originUrl -> {
                 if (originUrl.startsWith("http")) {
-                    return userRepo.submitOrder(order);
+                    return userRepo.updateUserInfo(order);
                 } else {
                     return uploader.uploadFile(new File(order.getAvatar()), 1, null).b(url -> {
                         // The uploaded URL replaces the local path before submitting, so the saved
                         // profile carries the remote address.
                         order.setAvatar(url);
-                        return userRepo.submitOrder(order);
+                        return userRepo.updateUserInfo(order);
                     });
                 }
             }).a(c()).a((io.a.d.d_2<Throwable>) err ->

@@ -274,7 +274,7 @@ public class OrderFlowTest {
         Activity detail = open(go -> go.openOrderDetail(id, true));
         tap(detail, "删除订单");
         TestApp.until(detail::isFinishing);
-        assertTrue(await(ops.listItems(0).test()).isEmpty());
+        assertTrue(await(ops.listPlacedOrders(0).test()).isEmpty());
     }
 
     @Test
