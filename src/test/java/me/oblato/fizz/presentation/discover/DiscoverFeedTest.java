@@ -101,12 +101,17 @@ public class DiscoverFeedTest {
         return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, 100, y, 0);
     }
 
-    @Test
-    public void playerShowsTheCoverUntilPreparedPausesOnTapMovesOnDragAndClosesOnError() {
+    /** Signed in, the third card's cover tapped: its player created, the video still loading. */
+    private static PlayActivity createdPlayerOfThirdCard() {
         TestApp.login("13800000002");
         ((ViewGroup) list(discover()).findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
         Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, play).create().get();
+        return Robolectric.buildActivity(PlayActivity.class, play).create().get();
+    }
+
+    @Test
+    public void playerShowsTheCoverUntilPreparedPausesOnTapMovesOnDragAndClosesOnError() {
+        PlayActivity player = createdPlayerOfThirdCard();
         View cover = player.findViewById(R.id.cover);
         View status = player.findViewById(R.id.play_status);
         View texture = player.findViewById(R.id.texture_view);
@@ -147,10 +152,7 @@ public class DiscoverFeedTest {
 
     @Test
     public void pausingWhileTheVideoLoadsKeepsItPaused() {
-        TestApp.login("13800000002");
-        ((ViewGroup) list(discover()).findViewHolderForAdapterPosition(2).itemView).getChildAt(0).performClick();
-        Intent play = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        PlayActivity player = Robolectric.buildActivity(PlayActivity.class, play).create().get();
+        PlayActivity player = createdPlayerOfThirdCard();
         View texture = player.findViewById(R.id.texture_view);
         texture.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 100));
         texture.dispatchTouchEvent(touch(MotionEvent.ACTION_UP, 100));
