@@ -19,6 +19,7 @@ import com.jude.router.d_2;
 import e.a.a.a_2;
 import e.a.a.e_2;
 import io.a.i_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 import java.util.List;
 
@@ -72,6 +73,8 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
     BottomNavigationViewEx bottomNav;
     TabPagerAdapter pagerAdapter;
     private a_2 badge;
+    /** The account and unread-count subscriptions, disposed in onDestroy. */
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
 
     /**
      * Set when back sends the task to the background. The next resume consumes it to refresh the
@@ -299,7 +302,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
 
         // On every account emission: an invalid account returns to home and hides the badge. A
         // valid one shows the unread count on tab 2.
-        userManager.getAccountSubject()
+        subscriptions.add(userManager.getAccountSubject()
                 .a(IoMainTransformer.create())
                 .d(account -> {
                     if (!userManager.isValidAccount(account)) {
@@ -307,9 +310,9 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
                         pagerAdapter.switchTo(container, 0);
                         hideBadge();
                     } else {
-                        service.observeUnreadCount(integer -> showBadge(2, integer));
+                        subscriptions.add(service.observeUnreadCount(integer -> showBadge(2, integer)));
                     }
-                });
+                }));
 
         new com.j.a.b_2(this)
                 .b("android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.CAMERA",
@@ -328,6 +331,7 @@ public class MainActivity extends me.ele.jarvis_core.framework.c_decoration.a_2<
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        subscriptions.dispose();
     }
 
     /**

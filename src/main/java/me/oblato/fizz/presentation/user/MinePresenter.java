@@ -92,13 +92,13 @@ public class MinePresenter extends JarvisPresenter<MineFragmentBinding> {
         ComponentHolder.getComponent().inject(this);
         // Every account emission updates the observable and the skill container's visibility, then
         // checks the guide again. The emitted account must not be null, since isServer is called
-        // on it.
-        userService.getAccountSubject()
+        // on it. The subscription ends when the presenter is destroyed.
+        disposeOnDestroy(userService.getAccountSubject()
                 .d(account -> {
                     userObservable.set(account);
                     s().mSkillContainer.setVisibility(userObservable.get().isServer() ? View.VISIBLE : View.GONE);
                     maybeShowServerGuide();
-                });
+                }));
     }
 
     // Shows the guide once, after a short delay, for accounts that offer services

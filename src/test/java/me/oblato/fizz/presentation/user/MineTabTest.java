@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -27,11 +28,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The Mine tab's rows, its service guide and logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTabTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private User me;
 
@@ -39,7 +42,8 @@ public class MineTabTest {
     public void setUp() {
         TestApp.start();
         me = TestApp.login("13800000001");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         TestApp.idle();
         tapMine();
     }
@@ -122,6 +126,17 @@ public class MineTabTest {
         assertEquals(R.id.navigation_online, ((com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx) main.findViewById(R.id.navigation)).getSelectedItemId());
         assertEquals(0, TestApp.badge(main));
         assertNull(RongIMClient.getInstance().getCurrentUserId());
+    }
+
+    @Test
+    public void aDestroyedMainNoLongerFollowsTheAccount() {
+        MinePresenter presenter = ((MineFragment) main.getSupportFragmentManager().findFragmentByTag("tab:" + R.id.container + ":3")).c();
+        User shown = presenter.userObservable.get();
+        controller.pause().stop().destroy();
+        TestApp.accounts().logout();
+        TestApp.idle();
+        assertEquals(R.id.navigation_mine, ((com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx) main.findViewById(R.id.navigation)).getSelectedItemId());
+        assertSame(shown, presenter.userObservable.get());
     }
 
     @Test
