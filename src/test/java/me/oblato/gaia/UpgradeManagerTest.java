@@ -10,8 +10,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.TextView;
 
@@ -50,6 +52,8 @@ public class UpgradeManagerTest {
         System.setProperty("fizz.upgrade.url", server.url("/recent/"));
         server.bodies.put("/app.apk", new byte[5000]);
         ShadowStatFs.registerStats(activity.getExternalFilesDirs("droplet")[0], 1000, 1000, 1000);
+        // FileProvider keeps the paths it read per authority, but each test has its own data dir.
+        ReflectionHelpers.<java.util.Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
     }
 
     @After
@@ -129,8 +133,8 @@ public class UpgradeManagerTest {
         assertNull(dialog());
     }
 
-    @Test
-    public void onWifiTheApkIsDownloadedThenOfferedForInstall() throws Exception {
+    /** On wifi: the apk downloads in the background, and the next check offers it; the install intent. */
+    private Intent downloadOnWifiAndInstall() throws Exception {
         NetworkInfo wifi = ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true,
                 NetworkInfo.State.CONNECTED);
         ReflectionHelpers.setField(wifi, "mTypeName", "WIFI");
@@ -146,9 +150,23 @@ public class UpgradeManagerTest {
         View dialog = dialog();
         assertEquals("立即安装", text(dialog, R.id.tv_upgrade));
         dialog.findViewById(R.id.tv_upgrade).performClick();
-        Intent install = shadowOf(activity).getNextStartedActivity();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void onWifiTheApkIsDownloadedThenOfferedForInstall() throws Exception {
+        Intent install = downloadOnWifiAndInstall();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("content", install.getData().getScheme());
+    }
+
+    @Test
+    public void anApkInTheInternalDirIsOfferedThroughTheFileProvider() throws Exception {
+        ShadowStatFs.registerStats(activity.getExternalFilesDirs("droplet")[0], 1000, 0, 0);
+        ShadowStatFs.registerStats(activity.getDir("droplet", Context.MODE_PRIVATE), 1000, 1000, 1000);
+        Uri apk = downloadOnWifiAndInstall().getData();
+        assertEquals("content", apk.getScheme());
+        assertEquals("internal", apk.getPathSegments().get(0));
     }
 }

@@ -16,7 +16,7 @@ public class ApkInstaller {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // file:// may not leave the app from N on: the manifest's FileProvider
             // "<package>.fileprovider" (res/xml/upgrade_paths) hands out the apk instead. A file
-            // outside its paths (the internal download dir) keeps its file:// Uri.
+            // outside its paths (a secondary storage volume) keeps its file:// Uri.
             try {
                 uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
