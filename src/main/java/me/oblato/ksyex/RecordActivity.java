@@ -266,7 +266,7 @@ public class RecordActivity extends c_2 implements View.OnClickListener {
                     int minEV = parameters.getMinExposureCompensation();
                     int maxEV = parameters.getMaxExposureCompensation();
                     int range = 100 / (maxEV - minEV);
-                    int value = progress / range - maxEV;
+                    int value = Math.min(progress / range + minEV, maxEV);
                     parameters.setExposureCompensation(value);
                 }
                 mStreamer.getCameraCapture().setCameraParameters(parameters);

@@ -123,6 +123,8 @@ public class RecordTest {
         exposure.setProgress(40);
         assertEquals(-2, ev.getExposureCompensation());
         assertNotNull(TestApp.findText(exposure, "40"));
+        exposure.setProgress(100);
+        assertEquals(12, ev.getExposureCompensation());
 
         camera.onBackPressed();
         camera.findViewById(R.id.record_bgm).performClick();
