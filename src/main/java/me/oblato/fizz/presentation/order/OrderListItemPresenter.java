@@ -112,6 +112,8 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
             if (orderStatus.getCode() == OrderStatus.Canceled.getCode()) {
                 if (order.getLastOperation() == OrderAction.Refuse.getCode()) {
                     s().titleText.setText(R.string.status_refused);
+                } else {
+                    s().titleText.setText(orderStatus.getSellerLabel());
                 }
             } else {
                 s().titleText.setText(orderStatus.getSellerLabel());
@@ -119,11 +121,12 @@ public class OrderListItemPresenter extends ListItemPresenter<OrderListItemBindi
             operations = orderStatus.getSellerActions();
         } else {
             s().moneyText.setText(orderStatus.getMoneyLabel() + moneyStr);
-            // A canceled order gets a title here only when its last operation was Refuse.
-            // Otherwise the title keeps whatever text it had.
+            // A canceled order whose last operation was Refuse is titled as refused.
             if (orderStatus.getCode() == OrderStatus.Canceled.getCode()) {
                 if (order.getLastOperation() == OrderAction.Refuse.getCode()) {
                     s().titleText.setText(R.string.status_refuse);
+                } else {
+                    s().titleText.setText(orderStatus.getLabel());
                 }
             } else {
                 s().titleText.setText(orderStatus.getLabel());

@@ -271,6 +271,7 @@ public class OrderFlowTest {
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         toast("订单已取消");
         assertEquals(6, backend.orderStatus(id));
+        shown(open(go -> go.openOrderList(233)), "已取消");
         Activity detail = open(go -> go.openOrderDetail(id, true));
         tap(detail, "删除订单");
         TestApp.until(detail::isFinishing);
