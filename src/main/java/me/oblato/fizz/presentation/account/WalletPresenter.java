@@ -219,14 +219,14 @@ public class WalletPresenter extends JarvisPresenter<AccountWalletActivityBindin
   }
 
   /**
-   * Each call adds another subscription to the account subject, then reloads the account. Load
-   * errors are swallowed, so the old balance stays shown.
+   * Each call adds another subscription to the account subject, kept until the presenter is
+   * destroyed, then reloads the account. Load errors are swallowed, so the old balance stays shown.
    */
   public void refreshBalance() {
-    dataManager.getAccountSubject()
+    disposeOnDestroy(dataManager.getAccountSubject()
             .d(account -> {
               balance.a(account.getBalance());
-            });
+            }));
 
     dataManager.loadAccount()
             .a(ErrorHandlingTransformer.silently())

@@ -62,10 +62,10 @@ public class WithdrawPresenter extends JarvisPresenter<AccountWithdrawActivityBi
 
     ComponentHolder.getComponent().inject(this);
 
-    dataManager.getAccountSubject()
+    disposeOnDestroy(dataManager.getAccountSubject()
             .d(account -> {
               balance.a(account.getBalance());
-            });
+            }));
 
     s().moneyInput.addTextChangedListener(new TextWatcher() {
 

@@ -301,8 +301,9 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
         public View a(ViewGroup parent) {
             UserMineHeaderBinding binding = DataBindingUtil.inflate(LayoutInflater.from
                     (parent.getContext()), R.layout.user_mine_header, parent, false);
-            // The header is rebound each time the account subject emits.
-            userRepo.getAccountSubject().d(user -> {
+            // The header is rebound each time the account subject emits, until the presenter is
+            // destroyed.
+            disposeOnDestroy(userRepo.getAccountSubject().d(user -> {
                 binding.setUserInfo(user);
                 bindHeader(binding, user);
                 win.himike.b.a.a_2 address = new win.himike.b.b_2(q())
@@ -311,7 +312,7 @@ public class UserMinePresenter extends JarvisPresenter<UserMineActivityBinding> 
                 if (address != null) {
                     binding.tvAddress.setText(address.a());
                 }
-            });
+            }));
             // These views exist only once this header view has been created.
             emptyHintView = binding.apply_skill_hint;
             emptyActionView = binding.apply_skill;

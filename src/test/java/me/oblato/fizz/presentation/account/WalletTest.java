@@ -24,6 +24,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Wallet balance and recharge, withdraw back to a refreshed wallet, the money log. */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +70,24 @@ public class WalletTest {
         shown(log, "支付宝充值");
         shown(log, "30.00");
         shown(log, "充值");
+    }
+
+    @Test
+    public void closedWalletAndWithdrawScreensStopFollowingTheAccount() {
+        backend.credit(backend.userId("13900000102"), 50);
+        new RouteNavigator(main).openWallet();
+        ActivityController<WalletActivity> wallet = Robolectric.buildActivity(WalletActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        new RouteNavigator(main).openWithdraw();
+        ActivityController<WithdrawActivity> withdraw = Robolectric.buildActivity(WithdrawActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        TestApp.until(() -> withdraw.get().h().balance.b() == 50);
+        wallet.pause().stop().destroy();
+        withdraw.pause().stop().destroy();
+        TestApp.accounts().logout();
+        TestApp.idle();
+        assertEquals(50, wallet.get().h().getBalance(), 0);
+        assertEquals(50, withdraw.get().h().balance.b(), 0);
     }
 
     @Test

@@ -37,12 +37,15 @@ import me.oblato.fizz.presentation.skill.SkillClassifyActivity;
 import me.oblato.fizz.presentation.skill.SkillDetailActivity;
 import me.oblato.fizz.presentation.user.UserDetailActivity;
 import me.oblato.fizz.presentation.user.UserDetailEditActivity;
+import me.oblato.fizz.presentation.user.UserMineActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Another user's page, the followed list, my page and the detailed profile editor. */
@@ -135,6 +138,19 @@ public class UserPagesTest {
         List<DiscoverItem> left = fetch(TestApp.<me.oblato.fizz.api.FizzService>provided("orderServiceProvider").fetchPage(0, me));
         assertEquals(0, left.size());
         assertTrue(HomeTest.tap(TestApp.findText(mine.findViewById(R.id.toolbar), "编辑资料")) instanceof UserDetailEditActivity);
+    }
+
+    @Test
+    public void aClosedMyPageStopsFollowingTheAccount() {
+        HomeTest.user("13900000205", "小E", false);
+        go().openUserMine();
+        ActivityController<UserMineActivity> mine = Robolectric.buildActivity(UserMineActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        View header = shown(mine.get(), "小E");
+        mine.pause().stop().destroy();
+        TestApp.accounts().logout();
+        TestApp.idle();
+        assertEquals("小E", ((android.widget.TextView) header).getText().toString());
     }
 
     @Test
